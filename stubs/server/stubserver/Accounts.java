@@ -1,9 +1,9 @@
 // Stand-in for the app's backend API (not the real server): accounts, sessions, profile, config, uploads, complaints.
 package stubserver;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.*;
 
-import java.util.Random;
+import java.util.*;
 
 import static stubserver.StubServer.*;
 
@@ -39,9 +39,8 @@ final class Accounts {
         s.route("Login/login", r -> {
             String phone = r.need("phone", "请输入手机号"), code = r.need("code", "请输入验证码");
             if (!code.equals(s.codes.get(phone))) throw no("验证码错误");
-            JSONObject u = s.signIn(phone, r.s("is_stu"), r.s("device_token")), d = new JSONObject(true);
-            for (String k : new String[]{"token", "id", "is_stu", "phone"}) d.put(k, u.getString(k));
-            return ok("登录成功", d);
+            JSONObject u = s.signIn(phone, r.s("is_stu"), r.s("device_token"));
+            return ok("登录成功", obj("token", u.get("token"), "id", u.get("id"), "is_stu", u.get("is_stu"), "phone", phone));
         });
         s.route("Userinfo/getUserInfo", r -> profile(s, r.user()));
         s.route("UserInfo/upUser", r -> {
@@ -57,12 +56,7 @@ final class Accounts {
             String name = Long.toString(System.currentTimeMillis(), 36) + RND.nextInt(1000) + ext;
             String type = r.fileType.startsWith("application/octet") && ext.matches("(?i)\\.(jpe?g|png)")
                     ? "image/" + (ext.equalsIgnoreCase(".png") ? "png" : "jpeg") : r.fileType;
-            JSONObject up = new JSONObject();
-            up.put("name", name);
-            up.put("type", type);
-            String token = r.s("token");
-            if (s.sessions.containsKey(token)) up.put("owner", s.sessions.get(token));
-            s.uploads.put(name, up);
+            s.uploads.put(name, obj("name", name, "type", type, "owner", s.sessions.get(r.s("token"))));
             s.files.put(name, r.file);
             Env e = ok("上传成功", null);
             e.put("path", "http://api.service.example/uploads/" + name);
@@ -85,9 +79,8 @@ final class Accounts {
             return ok("注销成功", null);
         });
         s.route("Apicurl/getConfig", r -> {
-            JSONObject d = new JSONObject(true);
-            for (String k : new String[]{"config", "sub", "tec", "data"}) d.put(k, s.config.get(k));
-            return d;
+            JSONObject c = s.config;
+            return obj("config", c.get("config"), "sub", c.get("sub"), "tec", c.get("tec"), "data", c.get("data"));
         });
         s.route("Apicurl/getMoneyCard", r -> s.config.getJSONArray("money_card"));
         s.route("Apicurl/ts", r -> {
@@ -99,7 +92,7 @@ final class Accounts {
     }
 
     static JSONObject profile(StubServer s, JSONObject u) {
-        JSONObject o = new JSONObject(true);
+        JSONObject o = obj();
         o.putAll(u);
         o.remove("token");
         o.remove("device_token");

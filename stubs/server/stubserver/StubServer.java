@@ -1,32 +1,19 @@
 // Stand-in for the app's backend API (not the real server): HTTP on 127.0.0.1:80 and HTTPS on :443, in-memory state.
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.alibaba.fastjson.*;
+import com.sun.net.httpserver.*;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import javax.net.ssl.*;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.*;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
 /**
  * Routes /api/<Controller>/<action> (case-insensitive) to the handlers the domain files register, and serves
@@ -41,11 +28,9 @@ public class StubServer {
     /** The data file: config, sub, tec, data (region tree), money_card, card_price, agreement. */
     public final JSONObject config;
     /** In-memory tables, id -> record (every record has "id" and "create_time"; values are strings). */
-    public final Map<String, JSONObject> users = new LinkedHashMap<>(), courses = new LinkedHashMap<>(),
-            stuCards = new LinkedHashMap<>(), collects = new LinkedHashMap<>(), chats = new LinkedHashMap<>(),
-            messages = new LinkedHashMap<>(), invitations = new LinkedHashMap<>(), orders = new LinkedHashMap<>(),
-            ratings = new LinkedHashMap<>(), ledger = new LinkedHashMap<>(), payOrders = new LinkedHashMap<>(),
-            withdrawals = new LinkedHashMap<>(), complaints = new LinkedHashMap<>();
+    public final Map<String, JSONObject> users = t(), courses = t(), stuCards = t(), collects = t(), chats = t(),
+            messages = t(), invitations = t(), orders = t(), ratings = t(), ledger = t(), payOrders = t(),
+            withdrawals = t(), complaints = t();
     /** Uploaded files by name: {name, type, owner}; their bytes are in files. */
     public final Map<String, JSONObject> uploads = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -53,6 +38,8 @@ public class StubServer {
     final Set<String> kicked = new HashSet<>();
     private final Map<String, Route> routes = new HashMap<>();
     private int seq;
+
+    private static Map<String, JSONObject> t() { return new LinkedHashMap<>(); }
 
     interface Route { Object run(Req r) throws Exception; }
 
@@ -99,9 +86,10 @@ public class StubServer {
         config = JSON.parseObject(new String(Files.readAllBytes(Paths.get(
                 System.getProperty("stub.config", "stubs/server/config.json"))), StandardCharsets.UTF_8));
         Accounts.routes(this);
-//C        Courses.routes(this);
-//C        Messages.routes(this);
-//C        Orders.routes(this);
+        Courses.routes(this);
+        Messages.routes(this);
+        Orders.routes(this);
+        Wallet.routes(this);
     }
 
     void route(String path, Route r) { routes.put(("/api/" + path).toLowerCase(Locale.ROOT), r); }
@@ -132,7 +120,7 @@ public class StubServer {
         try (InputStream in = new FileInputStream(ks)) { k.load(in, PASS.toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(k, PASS.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK provider, also where Conscrypt is installed
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
@@ -191,12 +179,8 @@ public class StubServer {
                 send(ex, 200, "text/html; charset=utf-8", ((Html) out).body.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JSONObject env;
-            if (out instanceof Fail) {
-                env = new JSONObject(true);
-                env.put("code", ((Fail) out).code);
-                env.put("msg", ((Fail) out).getMessage());
-            } else env = out instanceof Env ? (Env) out : ok("成功", out);
+            JSONObject env = out instanceof Fail ? obj("code", ((Fail) out).code, "msg", ((Fail) out).getMessage())
+                    : out instanceof Env ? (Env) out : ok("成功", out);
             send(ex, rt == null ? 404 : 200, "application/json; charset=utf-8",
                     escape(JSON.toJSONString(env)).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -293,14 +277,19 @@ public class StubServer {
         return l;
     }
 
+    /** An ordered object of the given keys and values. */
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        return o;
+    }
+
     /** Adds a record with a fresh id and create_time to the table. */
     JSONObject rec(Map<String, JSONObject> t, Object... kv) {
-        JSONObject o = new JSONObject(true);
-        String id = String.valueOf(++seq);
-        o.put("id", id);
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+        JSONObject o = obj("id", String.valueOf(++seq));
+        o.putAll(obj(kv));
         o.put("create_time", now());
-        t.put(id, o);
+        t.put(o.getString("id"), o);
         return o;
     }
 
@@ -331,10 +320,7 @@ public class StubServer {
     JSONObject userOf(String id) {
         JSONObject u = users.get(id);
         if (u != null) return u;
-        u = new JSONObject();
-        u.put("id", id);
-        u.put("nickname", "已注销用户");
-        return u;
+        return obj("id", id, "nickname", "已注销用户");
     }
 
     /** Mean of the ratings the user received, 0 when none. */
