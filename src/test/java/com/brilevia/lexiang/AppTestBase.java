@@ -1,0 +1,127 @@
+package com.brilevia.lexiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brilevia.lexiang.activity.WelcomeActivity;
+import com.umeng.message.PushAgent;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Starts the stub backend once and gives the tests the user's ways in: launch, sign-in, next screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 1000);
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    protected static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** A phone number no other test has used in this run. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; Volley answers on its own threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen the app starts next, checks its class and creates it with that intent. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf((android.app.Application) context()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Waits until a toast with this text shows. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs the phone in through the stub (as the login screen would) and stores the session like it does. */
+    protected static JSONObject signIn(String phone, String isStu) {
+        JSONObject user = server.signIn(phone, isStu, PushAgent.getInstance(context()).getRegistrationId());
+        context().getSharedPreferences("Setting", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirst", true)
+                .putString("token", user.getString("token"))
+                .putString("id", user.getString("id"))
+                .putString("phone", phone)
+                .commit();
+        return user;
+    }
+
+    /** Launches the app from its launcher screen, as the phone does. */
+    protected static WelcomeActivity launch() {
+        return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+    }
+
+    /** Signs in a new user of the role and opens the main screen that the launcher routes to. */
+    protected static <T extends Activity> T mainScreen(String isStu, Class<T> main) {
+        return mainScreen(newPhone(), isStu, main);
+    }
+
+    protected static <T extends Activity> T mainScreen(String phone, String isStu, Class<T> main) {
+        signIn(phone, isStu);
+        launch();
+        return next(main);
+    }
+
+    /** Clicks the view with the id that is visible in the tree below root. */
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** All texts shown under the view, in tree order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+}
