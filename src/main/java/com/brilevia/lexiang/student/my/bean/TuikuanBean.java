@@ -1,0 +1,34 @@
+package com.brilevia.lexiang.student.my.bean;
+
+import java.io.Serializable;
+
+// fastjson bean: a refund/withdrawal record, passed as the "tx" extra
+public class TuikuanBean implements Serializable {
+    private String num;
+    private String money;
+    private String status;
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
