@@ -120,8 +120,10 @@ public class StubServer {
         try (InputStream in = new FileInputStream(ks)) { k.load(in, PASS.toCharArray()); }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(k, PASS.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE"); // the JDK provider, also where Conscrypt is installed
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now: once Robolectric puts Conscrypt first, their set-up would fail.
+        ssl.createSSLEngine();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));

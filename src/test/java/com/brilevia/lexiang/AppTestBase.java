@@ -7,21 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.alibaba.fastjson.JSONObject;
 import com.brilevia.lexiang.activity.WelcomeActivity;
 import com.umeng.message.PushAgent;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,8 +46,15 @@ public abstract class AppTestBase {
         server = StubServer.start();
     }
 
+    /** An installed app is signed; Robolectric's package manager installs it unsigned. */
+    @Before
+    public void signPackage() {
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
+                .signatures = new Signature[]{new Signature("3082")};
+    }
+
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** A phone number no other test has used in this run. */
