@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brilevia.lexiang.activity.WelcomeActivity;
 import com.umeng.message.PushAgent;
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +106,22 @@ public abstract class AppTestBase {
                 .putString("phone", phone)
                 .commit();
         return user;
+    }
+
+    /** Calls the stub API as the given user (for set-up another user does elsewhere); returns the envelope. */
+    protected static JSONObject api(String path, JSONObject user, String... keyValues) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(user.getString("token"), "UTF-8")
+                    + "&uid=" + user.getString("id"));
+            for (int i = 0; i < keyValues.length; i += 2)
+                body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.demo-server.example" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Launches the app from its launcher screen, as the phone does. */
