@@ -15,6 +15,7 @@ public class HomeInfoBean {
     private String[] day;
     private String[] teaching_name;
     private String[] subject_name;
+    private String is_stu;
 
     public String getId() {
         return id;
@@ -118,5 +119,13 @@ public class HomeInfoBean {
 
     public void setSubject_name(String[] subject_name) {
         this.subject_name = subject_name;
+    }
+
+    public String getIs_stu() {
+        return is_stu;
+    }
+
+    public void setIs_stu(String is_stu) {
+        this.is_stu = is_stu;
     }
 }
