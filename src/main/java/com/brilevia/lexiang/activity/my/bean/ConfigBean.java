@@ -7,6 +7,7 @@ public class ConfigBean {
     private String app_version;
     private String pfgz;
     private String kflxfs;
+    private String txgz;
 
     public String getApp_address() {
         return app_address;
@@ -46,5 +47,13 @@ public class ConfigBean {
 
     public void setKflxfs(String kflxfs) {
         this.kflxfs = kflxfs;
+    }
+
+    public String getTxgz() {
+        return txgz;
+    }
+
+    public void setTxgz(String txgz) {
+        this.txgz = txgz;
     }
 }

@@ -7,6 +7,7 @@ public class TuikuanBean implements Serializable {
     private String num;
     private String money;
     private String status;
+    private String create_time;
 
     public String getNum() {
         return num;
@@ -30,5 +31,13 @@ public class TuikuanBean implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
     }
 }

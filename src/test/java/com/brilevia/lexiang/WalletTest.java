@@ -1,0 +1,181 @@
+package com.brilevia.lexiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brilevia.lexiang.activity.MainActivity;
+import com.brilevia.lexiang.activity.my.MoneyActivity;
+import com.brilevia.lexiang.activity.my.TxListActivity;
+import com.brilevia.lexiang.activity.my.ZhiActivity;
+import com.brilevia.lexiang.student.StudentMainActivity;
+import com.brilevia.lexiang.student.my.BalanceActivity;
+import com.brilevia.lexiang.student.my.RechargeActivity;
+import com.brilevia.lexiang.student.my.StuMoneyActivity;
+import com.brilevia.lexiang.student.my.TkActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+public class WalletTest extends AppTestBase {
+
+    @After
+    public void unpaid() {
+        ShadowPayTask.paid = false;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** The texts of row i of the list. */
+    private static List<String> row(Activity a, int i) {
+        ListView lv = a.findViewById(R.id.listview);
+        return texts(lv.getAdapter().getView(i, null, lv));
+    }
+
+    private static int rows(Activity a) {
+        ListView lv = a.findViewById(R.id.listview);
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount();
+    }
+
+    /** The student's course cards, from the "me" tab. */
+    private static StuMoneyActivity studentWallet(StudentMainActivity main) {
+        click(root(main), R.id.layout_d);
+        click(root(main), R.id.lv_money);
+        return next(StuMoneyActivity.class);
+    }
+
+    @Test
+    public void studentSeesBalanceAndLedger() {
+        String phone = newPhone();
+        StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
+        StuMoneyActivity none = studentWallet(main);
+        waitFor(() -> "0".equals(text(none, R.id.sum)));
+        assertFalse(none.findViewById(R.id.img_tuikuan).isEnabled());
+
+        server.addCards(server.user(phone).getString("id"), 10);
+        click(root(main), R.id.lv_money);
+        StuMoneyActivity wallet = next(StuMoneyActivity.class);
+        waitFor(() -> "10".equals(text(wallet, R.id.sum)) && rows(wallet) == 1);
+        assertEquals("[充值课程卡, " + row(wallet, 0).get(1) + ", +10张]", row(wallet, 0).toString());
+        assertTrue(wallet.findViewById(R.id.img_tuikuan).isEnabled());
+        // The dialog shows the service phone once getConfig has answered.
+        waitFor(() -> {
+            click(root(wallet), R.id.img_tuikuan);
+            return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400-800-6688");
+        });
+    }
+
+    @Test
+    public void buyingAPackByAlipay() {
+        String phone = newPhone();
+        StuMoneyActivity wallet = studentWallet(mainScreen(phone, "2", StudentMainActivity.class));
+        click(root(wallet), R.id.img_chongzhi);
+        RechargeActivity buy = next(RechargeActivity.class);
+        RecyclerView packs = buy.findViewById(R.id.recyclerView);
+        waitFor(() -> packs.getChildCount() == 3);
+        assertEquals("[10/张, 售价400元]", texts(packs.getChildAt(0)).toString());
+        click(packs.getChildAt(1), R.id.lv);
+        assertEquals("20", text(buy, R.id.sum));
+        assertEquals("800", text(buy, R.id.yuan));
+
+        click(root(buy), R.id.tv_comin);
+        waitForToast("支付失败");
+        assertEquals(0, server.balance(server.user(phone).getString("id")));
+        assertFalse(buy.isFinishing());
+
+        ShadowPayTask.paid = true;
+        click(root(buy), R.id.tv_comin);
+        waitForToast("支付成功");
+        assertTrue(buy.isFinishing());
+    }
+
+    @Test
+    public void rechargeAndRefundRecords() {
+        String phone = newPhone();
+        StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
+        JSONObject user = server.user(phone);
+        server.addCards(user.getString("id"), 10);
+        // A refund of 2 cards, recorded as a pending withdrawal of the student's cards.
+        api("/api/Login/sendmsg", user, "phone", phone);
+        api("/api/Order/zfbTx", user, "name", "张三", "code", server.smsCode(phone), "num", "2");
+
+        click(root(studentWallet(main)), R.id.tuikuan);
+        BalanceActivity records = next(BalanceActivity.class);
+        waitFor(() -> rows(records) == 1);
+        assertEquals("[退款课程卡2张, " + row(records, 0).get(1) + ", 80元, 审核中]", row(records, 0).toString());
+        ListView lv = records.findViewById(R.id.listview);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        TkActivity detail = next(TkActivity.class);
+        assertEquals("2", text(detail, R.id.sum));
+        assertEquals("80", text(detail, R.id.money));
+        assertEquals(R.mipmap.img2, shadowOf(detail.findViewById(R.id.imageview).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, detail.findViewById(R.id.shibai).getVisibility());
+
+        click(root(records), R.id.tab1);
+        waitFor(() -> rows(records) == 1 && row(records, 0).contains("+10张"));
+        assertEquals("充值课程卡", row(records, 0).get(0));
+    }
+
+    @Test
+    public void teacherWithdrawsByAlipay() {
+        String phone = newPhone();
+        MainActivity main = mainScreen(phone, "1", MainActivity.class);
+        server.addCards(server.user(phone).getString("id"), 5);
+        click(root(main), R.id.layout_d);
+        click(root(main), R.id.img_qianbao);
+        MoneyActivity wallet = next(MoneyActivity.class);
+        waitFor(() -> "5".equals(text(wallet, R.id.course_cadr)));
+        assertEquals("200", text(wallet, R.id.txnum));
+
+        click(root(wallet), R.id.tixian);
+        ZhiActivity form = next(ZhiActivity.class);
+        assertEquals(phone, text(form, R.id.phone));
+        type(form, R.id.name, "张老师");
+        click(root(form), R.id.send);
+        waitForToast("发送成功");
+        String code = server.smsCode(phone);
+        type(form, R.id.sms, code.equals("000000") ? "111111" : "000000");
+        type(form, R.id.sum, "3");
+        click(root(form), R.id.tv_comin);
+        waitForToast("验证码错误");
+        type(form, R.id.sms, code);
+        type(form, R.id.sum, "6");
+        click(root(form), R.id.tv_comin);
+        waitForToast("可提现课程卡不足");
+        type(form, R.id.sum, "3");
+        click(root(form), R.id.tv_comin);
+        waitForToast("提现申请已提交");
+        assertTrue(form.isFinishing());
+
+        click(root(main), R.id.img_qianbao);
+        MoneyActivity after = next(MoneyActivity.class);
+        waitFor(() -> "2".equals(text(after, R.id.course_cadr)));
+        click(root(after), R.id.lisy);
+        TxListActivity list = next(TxListActivity.class);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("[提现课程卡3张, " + row(list, 0).get(1) + ", 120元, 审核中]", row(list, 0).toString());
+    }
+}
