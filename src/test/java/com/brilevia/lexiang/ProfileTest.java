@@ -117,6 +117,7 @@ public class ProfileTest extends AppTestBase {
         click(decor(ren), R.id.btn_start_scan);
         waitForToast("认证成功");
 
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the permission dialog and camera were answered
         click(decor(main), R.id.add);
         next(ZhaoPinActivity.class);
         refreshMe();
