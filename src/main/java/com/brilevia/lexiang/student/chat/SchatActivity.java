@@ -57,11 +57,16 @@ public class SchatActivity extends Fragment {
                 intent.putExtra("messageid", list.get(position).getMessage_id());
                 intent.putExtra("course", list.get(position).getCourse());
                 intent.putExtra("title", list.get(position).getNickname());
-                intent.putExtra("flag", "2");
+                intent.putExtra("flag", flag());
                 startActivity(intent);
             }
         });
         return rootView;
+    }
+
+    /** The conversation screen's mode: "2" the student's, "1" the teacher's. */
+    protected String flag() {
+        return "2";
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SorderActivity extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
-                R.layout.activity_sorder, container, false);
+                layout(), container, false);
         listview = rootView.findViewById(R.id.listview);
         tab1 = rootView.findViewById(R.id.tab1);
         tab2 = rootView.findViewById(R.id.tab2);
@@ -66,12 +66,21 @@ public class SorderActivity extends Fragment implements View.OnClickListener {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent(getActivity(), SorderInfoActivity.class);
-                intent.putExtra("orderid", list.get(i).getId());
-                startActivity(intent);
+                open(list.get(i));
             }
         });
         return rootView;
+    }
+
+    protected int layout() {
+        return R.layout.activity_sorder;
+    }
+
+    /** A row opens the order's detail. */
+    protected void open(OrderInfoBean order) {
+        Intent intent = new Intent(getActivity(), SorderInfoActivity.class);
+        intent.putExtra("orderid", order.getId());
+        startActivity(intent);
     }
 
     @Override
