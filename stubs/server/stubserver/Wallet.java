@@ -47,14 +47,11 @@ final class Wallet {
             String tradeNo = "KC" + System.currentTimeMillis() + s.payOrders.size(), money = String.valueOf(n * s.cardPrice());
             s.rec(s.payOrders, "uid", u.getString("id"), "num", String.valueOf(n), "money", money, "type", type,
                     "purchase_type", r.s("purchase_type"), "out_trade_no", tradeNo, "status", "0");
-            JSONObject p = type.equals("2") ? obj("app_id", s.config.get("alipay_appid"), "biz_content", obj("out_trade_no", tradeNo,
-                    "total_amount", money + ".00", "subject", "课程卡" + n + "张", "product_code", "QUICK_MSECURITY_PAY").toJSONString(),
-                    "charset", "utf-8", "method", "alipay.trade.app.pay", "sign_type", "RSA2", "timestamp", now(), "version", "1.0")
+            JSONObject p = type.equals("2") ? obj("out_trade_no", tradeNo, "total_amount", money, "subject", "课程卡" + n + "张")
                     : obj("appid", s.config.get("wx_appid"), "partnerid", s.config.get("wx_partnerid"), "prepay_id", "wx" + tradeNo,
-                    "package", "Sign=WXPay", "nonce_str", UUID.randomUUID().toString().replace("-", ""),
-                    "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    "nonce_str", UUID.randomUUID().toString().replace("-", ""), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
             String sign = md5(p.toJSONString());
-            if (type.equals("1")) return obj("sign", sign.toUpperCase()).fluentPutAll(p);
+            if (type.equals("1")) return p.fluentPut("sign", sign);
             StringBuilder b = new StringBuilder();
             for (String k : p.keySet()) b.append(k).append('=').append(URLEncoder.encode(p.getString(k), StandardCharsets.UTF_8)).append('&');
             return b + "sign=" + sign;

@@ -20,8 +20,8 @@ import java.util.Map;
 
 public class CalendarView extends LinearLayout {
     private final java.util.Calendar today = java.util.Calendar.getInstance();
-    Calendar minDate = day(1971, 1, 1);
-    Calendar maxDate = day(2055, 12, 31);
+    Calendar minDate = day(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH));
+    Calendar maxDate = minDate;
     private int maxMultiSelectSize = Integer.MAX_VALUE;
     private final List<Calendar> selected = new ArrayList<>();
     private Map<String, Calendar> schemes = new HashMap<>();
