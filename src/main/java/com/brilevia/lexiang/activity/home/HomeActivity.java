@@ -207,8 +207,8 @@ public class HomeActivity extends BaseHomeActivity {
                             if (jsonObject.getInt("code") == 200 && getActivity() != null) {
                                 PersonInfoBean personInfoBean = JSON.parseObject(jsonObject.getJSONObject("data").toString(), PersonInfoBean.class);
                                 name.setText(personInfoBean.getNickname());
-                                occupation.setText(personInfoBean.getCareer());
-                                xueyuan.setText(personInfoBean.getCompany());
+                                occupation.setText(personInfoBean.getCompany());
+                                xueyuan.setText(personInfoBean.getCareer());
                                 Glide.with(HomeActivity.this).load(personInfoBean.getTx()).transform(new CircleCrop()).into(imgThead);
                             }
                         } catch (JSONException e) {

@@ -42,8 +42,6 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
     private LinearLayout fan;
     private TextView courseCadr, txnum, tixian, lisy, guize;
     private ImageView zhi, wei;
-    /** Withdrawal method as in RechargeActivity: "2" Alipay (the default), "1" WeChat. */
-    private String type = "2";
     private ConfigBean configBean = new ConfigBean();
 
     @Override
@@ -72,22 +70,15 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zhi:
-                type = "2";
                 zhi.setBackgroundResource(R.mipmap.xuanzhong);
                 wei.setBackgroundResource(R.mipmap.weixuan);
                 break;
             case R.id.wei:
-                type = "1";
                 zhi.setBackgroundResource(R.mipmap.weixuan);
                 wei.setBackgroundResource(R.mipmap.xuanzhong);
                 break;
             case R.id.tixian:
-                // Only the Alipay withdrawal (zfbTx) exists.
-                if (type.equals("2")) {
-                    startActivity(new Intent(this, ZhiActivity.class));
-                } else {
-                    ToastUtil.makeText(this, "暂不支持微信提现");
-                }
+                startActivity(new Intent(this, ZhiActivity.class));
                 break;
             case R.id.lisy:
                 startActivity(new Intent(this, TxListActivity.class));

@@ -3,6 +3,7 @@ package com.brilevia.lexiang.activity.my;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -103,7 +104,7 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
                                 if (st.equals(status)) {
                                     list.clear();
                                     list.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), TuikuanBean.class));
-                                    listview.setAdapter(new MyAdapter());
+                                    listview.setAdapter(new TxAdapter(list, "提现", "审核中", "已到账", "提现失败"));
                                 }
                             } else {
                                 ToastUtil.makeText(TxListActivity.this, jsonObject.getString("msg"));
@@ -134,7 +135,21 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
         queue.add(stringRequest);
     }
 
-    private class MyAdapter extends BaseAdapter {
+    /**
+     * Rows of item_tx for withdrawal or refund records: "word" names the record (提现/退款), "labels" are the
+     * texts of status "1", "2" and "3".
+     */
+    public static class TxAdapter extends BaseAdapter {
+        private final List<TuikuanBean> list;
+        private final String word;
+        private final String[] labels;
+
+        public TxAdapter(List<TuikuanBean> list, String word, String... labels) {
+            this.list = list;
+            this.word = word;
+            this.labels = labels;
+        }
+
         @Override
         public int getCount() {
             return list.size();
@@ -153,19 +168,19 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.item_tx, null);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tx, null);
             }
             TuikuanBean bean = list.get(i);
-            ((TextView) view.findViewById(R.id.name)).setText("提现课程卡" + bean.getNum() + "张");
+            ((TextView) view.findViewById(R.id.name)).setText(word + "课程卡" + bean.getNum() + "张");
             ((TextView) view.findViewById(R.id.data)).setText(bean.getCreate_time());
             ((TextView) view.findViewById(R.id.money)).setText(bean.getMoney() + "元");
             TextView text = (TextView) view.findViewById(R.id.status);
             if (bean.getStatus().equals("1")) {
-                text.setText("审核中");
+                text.setText(labels[0]);
             } else if (bean.getStatus().equals("2")) {
-                text.setText("已到账");
+                text.setText(labels[1]);
             } else if (bean.getStatus().equals("3")) {
-                text.setText("提现失败");
+                text.setText(labels[2]);
             }
             return view;
         }

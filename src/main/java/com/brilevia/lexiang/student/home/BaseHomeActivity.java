@@ -2,6 +2,7 @@ package com.brilevia.lexiang.student.home;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -303,22 +304,19 @@ public abstract class BaseHomeActivity extends Fragment implements View.OnClickL
     }
 
     //列表：头像、昵称、科目、地区、课程卡
-    public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
+    public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home, parent, false);
-            return new MyViewHolder(view);
+            return new RecyclerView.ViewHolder(view) {
+            };
         }
 
         @Override
-        public void onBindViewHolder(MyViewHolder holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final HomeInfoBean bean = list.get(position);
-            holder.nickname.setText(bean.getNickname());
-            holder.kemu.setText(String.join(",", bean.getSubject_name()));
-            holder.areas.setText(bean.getAreas());
-            holder.courseCadr.setText(bean.getCourse_cadr() + "张课程卡");
-            Glide.with(BaseHomeActivity.this).load(bean.getTx()).transform(new CircleCrop()).into(holder.tx);
+            bindRow(holder.itemView, bean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -331,19 +329,14 @@ public abstract class BaseHomeActivity extends Fragment implements View.OnClickL
         public int getItemCount() {
             return list.size();
         }
+    }
 
-        public class MyViewHolder extends RecyclerView.ViewHolder {
-            ImageView tx;
-            TextView nickname, kemu, areas, courseCadr;
-
-            public MyViewHolder(View itemView) {
-                super(itemView);
-                tx = itemView.findViewById(R.id.tx);
-                nickname = itemView.findViewById(R.id.nickname);
-                kemu = itemView.findViewById(R.id.kemu);
-                areas = itemView.findViewById(R.id.areas);
-                courseCadr = itemView.findViewById(R.id.course_cadr);
-            }
-        }
+    /** Fills an item_home row (here and in CollectActivity). */
+    public static void bindRow(View row, HomeInfoBean bean) {
+        ((TextView) row.findViewById(R.id.nickname)).setText(bean.getNickname());
+        ((TextView) row.findViewById(R.id.kemu)).setText(TextUtils.join(",", bean.getSubject_name()));
+        ((TextView) row.findViewById(R.id.areas)).setText(bean.getAreas());
+        ((TextView) row.findViewById(R.id.course_cadr)).setText(bean.getCourse_cadr() + "张课程卡");
+        Glide.with(row).load(bean.getTx()).transform(new CircleCrop()).into((ImageView) row.findViewById(R.id.tx));
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import org.json.JSONObject;
 public class ShomeActivity extends BaseHomeActivity {
     private TextView city;
     private ImageView close;
-    private LinearLayout lv;
     private RelativeLayout rv;
     private List<AddressBean> json = new ArrayList<>();//省市区
     private String cacity = "";
@@ -41,7 +39,6 @@ public class ShomeActivity extends BaseHomeActivity {
     protected void findViews(View view) {
         city = view.findViewById(R.id.city);
         close = view.findViewById(R.id.close);
-        lv = view.findViewById(R.id.lv);
         rv = view.findViewById(R.id.rv);
 
         city.setOnClickListener(this);
@@ -88,8 +85,6 @@ public class ShomeActivity extends BaseHomeActivity {
     protected void showPanel(boolean shown) {
         recyclerView1.setVisibility(shown ? View.VISIBLE : View.GONE);
         rv.setVisibility(shown ? View.VISIBLE : View.GONE);
-        text.setClickable(shown);
-        lv.setClickable(!shown);
     }
 
     //城市

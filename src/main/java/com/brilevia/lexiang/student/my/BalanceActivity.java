@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
+import com.brilevia.lexiang.activity.my.TxListActivity;
 import com.brilevia.lexiang.student.my.bean.KeInfoBean;
 import com.brilevia.lexiang.student.my.bean.TuikuanBean;
 import com.brilevia.lexiang.util.App;
@@ -174,7 +175,7 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
                                 list1.clear();
                                 list1.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), TuikuanBean.class));
                                 if (type.equals("4")) {
-                                    listview.setAdapter(new TkAdapter());
+                                    listview.setAdapter(new TxListActivity.TxAdapter(list1, "退款", "审核中", "已退款", "退款失败"));
                                 }
                             } else {
                                 ToastUtil.makeText(BalanceActivity.this, jsonObject.getString("msg"));
@@ -229,44 +230,6 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
             ((TextView) view.findViewById(R.id.name)).setText("充值课程卡");
             ((TextView) view.findViewById(R.id.data)).setText(list.get(i).getCreate_time());
             ((TextView) view.findViewById(R.id.delete)).setText("+" + list.get(i).getNum() + "张");
-            return view;
-        }
-    }
-
-    /** Refund rows: cards, money and status ("1" pending, "2" done, "3" failed). */
-    private class TkAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list1.size();
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return list1.get(i);
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return i;
-        }
-
-        @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = getLayoutInflater().inflate(R.layout.item_tx, null);
-            }
-            TuikuanBean bean = list1.get(i);
-            ((TextView) view.findViewById(R.id.name)).setText("退款课程卡" + bean.getNum() + "张");
-            ((TextView) view.findViewById(R.id.data)).setText(bean.getCreate_time());
-            ((TextView) view.findViewById(R.id.money)).setText(bean.getMoney() + "元");
-            TextView status = (TextView) view.findViewById(R.id.status);
-            if (bean.getStatus().equals("1")) {
-                status.setText("审核中");
-            } else if (bean.getStatus().equals("2")) {
-                status.setText("已退款");
-            } else if (bean.getStatus().equals("3")) {
-                status.setText("退款失败");
-            }
             return view;
         }
     }

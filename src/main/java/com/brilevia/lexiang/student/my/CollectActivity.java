@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,10 +20,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.home.JZhaoInfoActivity;
+import com.brilevia.lexiang.student.home.BaseHomeActivity;
 import com.brilevia.lexiang.student.home.ZhaoInfoActivity;
 import com.brilevia.lexiang.student.home.bean.HomeInfoBean;
 import com.brilevia.lexiang.util.App;
@@ -139,12 +136,7 @@ public class CollectActivity extends AppCompatActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(CollectActivity.this).inflate(R.layout.item_home, parent, false);
             }
-            HomeInfoBean bean = list.get(position);
-            ((TextView) convertView.findViewById(R.id.nickname)).setText(bean.getNickname());
-            ((TextView) convertView.findViewById(R.id.kemu)).setText(String.join(",", bean.getSubject_name()));
-            ((TextView) convertView.findViewById(R.id.areas)).setText(bean.getAreas());
-            ((TextView) convertView.findViewById(R.id.course_cadr)).setText(bean.getCourse_cadr() + "张课程卡");
-            Glide.with(CollectActivity.this).load(bean.getTx()).transform(new CircleCrop()).into((ImageView) convertView.findViewById(R.id.tx));
+            BaseHomeActivity.bindRow(convertView, list.get(position));
             return convertView;
         }
     }

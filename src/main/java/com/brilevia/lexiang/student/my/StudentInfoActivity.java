@@ -23,6 +23,7 @@ import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.my.bean.StudentInfoBean;
 import com.brilevia.lexiang.util.App;
 import com.brilevia.lexiang.util.ToastUtil;
+import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,6 +113,7 @@ public class StudentInfoActivity extends AppCompatActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", App.getContext().getSessionid());
                 map.put("uid", App.getContext().getId());
+                map.put("device_token", PushAgent.getInstance(getApplicationContext()).getRegistrationId());
                 map.put("page", "0");
                 map.put("size", "100");
                 return map;

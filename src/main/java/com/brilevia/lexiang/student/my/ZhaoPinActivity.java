@@ -2,6 +2,7 @@ package com.brilevia.lexiang.student.my;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,8 +129,7 @@ public class ZhaoPinActivity extends AppCompatActivity {
     }
 
     // upStatus 与 delCourse 共用：成功时提示服务器的 msg 并刷新列表
-    void postCourse(String action, String id, String status) {
-        String url = "https://api.campus.example/api/Course/" + action;
+    void postCourse(String url, String id, String status) {
         Log.d("ssssssssss", url);
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -213,12 +213,12 @@ public class ZhaoPinActivity extends AppCompatActivity {
                 }
             }
             boolean on = "1".equals(bean.getStatus());
-            viewHolder.name.setText(String.join(",", bean.getSubject_name()));
+            viewHolder.name.setText(TextUtils.join(",", bean.getSubject_name()));
             viewHolder.adress.setText(bean.getAreas() + bean.getAddress());
             viewHolder.week.setText(days.toString());
             viewHolder.status.setText(on ? "已上架" : "已下架");
             viewHolder.upstatus.setText(on ? "下架" : "上架");
-            viewHolder.upstatus.setOnClickListener(v -> postCourse("upStatus", bean.getId(), on ? "0" : "1"));
+            viewHolder.upstatus.setOnClickListener(v -> postCourse("https://api.campus.example/api/Course/upStatus", bean.getId(), on ? "0" : "1"));
             viewHolder.edit.setOnClickListener(v -> {
                 Intent intent = addIntent();
                 intent.putExtra("flag", "2");
@@ -228,7 +228,7 @@ public class ZhaoPinActivity extends AppCompatActivity {
             viewHolder.delete.setOnClickListener(v -> new AlertDialog.Builder(ZhaoPinActivity.this)
                     .setTitle("提示")
                     .setMessage("确定删除吗？")
-                    .setPositiveButton("确定", (dialog, which) -> postCourse("delCourse", bean.getId(), null))
+                    .setPositiveButton("确定", (dialog, which) -> postCourse("https://api.campus.example/api/Course/delCourse", bean.getId(), null))
                     .setNegativeButton("取消", null)
                     .show());
             return view;
