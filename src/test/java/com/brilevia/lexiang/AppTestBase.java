@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -85,15 +90,21 @@ public abstract class AppTestBase {
 
     /** Waits for the screen the app starts next, checks its class and creates it with that intent. */
     protected static <T extends Activity> T next(Class<T> type) {
+        return open(type).get();
+    }
+
+    /** Like next(), but keeps the controller so the test can bring the screen back (onResume). */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> type) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf((android.app.Application) context()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
-    /** Waits until a toast with this text shows. */
+    /** Waits until a toast with this text shows, then forgets the toasts so a later wait needs a new one. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Signs the phone in through the stub (as the login screen would) and stores the session like it does. */
@@ -140,12 +151,74 @@ public abstract class AppTestBase {
         return next(main);
     }
 
+    /** Clicks the main screen's tab (layout_a..layout_d) and returns the view of the fragment it shows. */
+    protected static View tab(Activity main, int tab) {
+        click(root(main), tab);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) return f.getView();
+        throw new AssertionError("no open tab");
+    }
+
+    /** Posts a course (teacher) or request (student) for the user as the add screens do; later pairs replace
+     *  the defaults. Returns its id. */
+    protected static String addCourse(JSONObject user, String subject, String... more) {
+        List<String> kv = new ArrayList<>(List.of("subject_id", subject, "teaching_id", "1", "day", "1", "course_cadr", "2",
+                "province", "广东省", "city", "广州市", "area", "天河区", "address", "体育西路1号", "status", "1"));
+        kv.addAll(List.of(more));
+        return api("/api/Course/addCourseV2", user, kv.toArray(new String[0])).getJSONObject("data").getString("id");
+    }
+
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    protected static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
     /** Clicks the view with the id that is visible in the tree below root. */
     protected static void click(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text: a list row through its list, anything else through its clickable ancestor. */
+    protected static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visible view under v that shows the text, or null. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Opens the first row of the list as a tap on it does. */
+    protected static void openFirst(ListView lv) {
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
     }
 
     /** All texts shown under the view, in tree order. */

@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.brilevia.lexiang.activity.MainActivity;
-import com.brilevia.lexiang.activity.chat.ChatActivity;
 import com.brilevia.lexiang.activity.my.TouSuActivity;
 import com.brilevia.lexiang.student.StudentMainActivity;
-import com.brilevia.lexiang.student.chat.SchatActivity;
 import com.brilevia.lexiang.student.chat.SchatInfoActivity;
 import com.brilevia.lexiang.student.my.StuMoneyActivity;
 import com.haibin.calendarview.Calendar;
@@ -36,20 +30,14 @@ public class ChatTest extends AppTestBase {
         student = server.signIn(newPhone(), "2", "elsewhere");
         api("/api/UserInfo/upUser", teacher, "nickname", "王老师");
         api("/api/UserInfo/upUser", student, "nickname", "小明");
-        course = api("/api/Course/addCourseV2", teacher, "subject_id", "101", "teaching_id", "1", "day", "1",
-                "province", "北京", "city", "北京", "area", "朝阳", "address", "一号", "course_cadr", "2")
-                .getJSONObject("data").getString("id");
+        course = addCourse(teacher, "101");
         chat = api("/api/Message/addMessage", student, "course", course).getJSONObject("data").getString("message_id");
     }
 
     /** Signs the user in on this phone, opens the chat tab and there the first conversation. */
     private SchatInfoActivity openThread(JSONObject user, Class<? extends Activity> main, String... rowTexts) {
-        FragmentActivity m = (FragmentActivity) mainScreen(user.getString("phone"), user.getString("is_stu"), main);
-        click(m.getWindow().getDecorView(), R.id.layout_b);
-        Fragment tab = null;
-        for (Fragment f : m.getSupportFragmentManager().getFragments())
-            if (f instanceof ChatActivity || f instanceof SchatActivity) tab = f;
-        ListView list = tab.getView().findViewById(R.id.listview);
+        Activity m = mainScreen(user.getString("phone"), user.getString("is_stu"), main);
+        ListView list = tab(m, R.id.layout_b).findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() > 0 && texts(list).containsAll(List.of(rowTexts)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         return next(SchatInfoActivity.class);
@@ -68,7 +56,7 @@ public class ChatTest extends AppTestBase {
         converse();
         api("/api/Message/addMessageInfo", teacher, "message_id", chat, "course", course, "type", "1", "con", "你好");
         SchatInfoActivity s = openThread(student, StudentMainActivity.class, "王老师", "你好");
-        assertEquals("王老师", ((android.widget.TextView) s.findViewById(R.id.title)).getText().toString());
+        assertEquals("王老师", text(s, R.id.title));
         waitForThread(s, "你好");
         assertEquals(View.VISIBLE, s.findViewById(R.id.yaoqing).getVisibility());
 
@@ -81,12 +69,12 @@ public class ChatTest extends AppTestBase {
     public void quickReplyAndMyPhoneReachTheOtherParty() {
         converse();
         SchatInfoActivity s = openThread(student, StudentMainActivity.class, "王老师");
-        click(s.getWindow().getDecorView(), R.id.chat);
+        click(root(s), R.id.chat);
         ListView replies = s.findViewById(R.id.listview1);
         replies.performItemClick(null, 1, 0);
         waitForThread(s, "方便加个微信吗？");
-        click(s.getWindow().getDecorView(), R.id.add);
-        click(s.getWindow().getDecorView(), R.id.phone);
+        click(root(s), R.id.add);
+        click(root(s), R.id.phone);
         waitForThread(s, student.getString("phone"));
 
         String seen = api("/api/Message/messageInfo", teacher, "message_id", chat).getString("data");
@@ -95,8 +83,8 @@ public class ChatTest extends AppTestBase {
 
     /** Picks the days (as days from today) and 9:30 in the invitation popup and confirms. */
     private static void invite(SchatInfoActivity s, int... days) {
-        click(s.getWindow().getDecorView(), R.id.yaoqing);
-        View pop = s.getWindow().getDecorView();
+        click(root(s), R.id.yaoqing);
+        View pop = root(s);
         for (int d : days) {
             java.util.Calendar c = java.util.Calendar.getInstance();
             c.add(java.util.Calendar.DAY_OF_MONTH, d);
@@ -149,13 +137,13 @@ public class ChatTest extends AppTestBase {
     @Test
     public void complaintIsSentAndAnEmptyOneRefused() {
         StudentMainActivity m = mainScreen("2", StudentMainActivity.class);
-        click(m.getWindow().getDecorView(), R.id.layout_d);
-        click(m.getWindow().getDecorView(), R.id.tousu);
+        click(root(m), R.id.layout_d);
+        click(root(m), R.id.tousu);
         TouSuActivity ts = next(TouSuActivity.class);
-        click(ts.getWindow().getDecorView(), R.id.tv_comin);
+        click(root(ts), R.id.tv_comin);
         waitForToast("请输入投诉内容");
-        ((EditText) ts.findViewById(R.id.tousu)).setText("老师迟到了");
-        click(ts.getWindow().getDecorView(), R.id.tv_comin);
+        type(ts, R.id.tousu, "老师迟到了");
+        click(root(ts), R.id.tv_comin);
         waitForToast("提交成功");
         assertTrue(ts.isFinishing());
         assertTrue(server.complaints.values().stream().anyMatch(c -> "老师迟到了".equals(c.getString("con"))));

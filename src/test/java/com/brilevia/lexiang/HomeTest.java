@@ -2,15 +2,11 @@ package com.brilevia.lexiang;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brilevia.lexiang.activity.MainActivity;
@@ -35,45 +31,13 @@ public class HomeTest extends AppTestBase {
 
     /** A posting of the user with the fields AddActivity / StudentAddActivity send; returns its id. */
     private static String post(JSONObject u, String subject) {
-        String stu = u.getString("is_stu"), card = !stu.equals("2") ? "" : api("/api/Course/addStuCard", u, "name", "小明",
+        String card = !"2".equals(u.getString("is_stu")) ? "" : api("/api/Course/addStuCard", u, "name", "小明",
                 "sex", "1", "contacts", "王女士", "phone", "13800000000", "wechat", "wx1").getJSONObject("data").getString("id");
-        return api("/api/Course/addCourseV2", u, "subject_id", subject, "course_cadr", "2", "teaching_id", "1",
-                "province", "广东省", "city", "广州市", "area", "天河区", "introduce", "认真负责", "stu_card_id", card,
-                "address", "体育西路1号", "day", "1,3", "is_stu", stu, "status", "1", "lat", "0.0", "lon", "0.0")
-                .getJSONObject("data").getString("id");
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
+        return addCourse(u, subject, "introduce", "认真负责", "stu_card_id", card, "day", "1,3", "lat", "0.0", "lon", "0.0");
     }
 
     private static void waitForText(Activity a, String text) {
         waitFor(() -> texts(root(a)).contains(text));
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Taps the row, tab or list item that shows the text. */
-    private static void clickText(Activity a, String text) {
-        clickText(root(a), text);
-    }
-
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            list.performItemClick(v, list.getPositionForView(v), 0);
-        } else v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -89,10 +53,10 @@ public class HomeTest extends AppTestBase {
         assertTrue(texts(root(main)).contains("乙" + n));
         assertFalse(texts(root(main)).contains("停" + n) || texts(root(main)).contains("师" + n));
 
-        clickText(main, "初中");
-        clickText(main.findViewById(R.id.recyclerView1), "初中数学");
+        tap(root(main), "初中");
+        tap(main.findViewById(R.id.recyclerView1), "初中数学");
         waitFor(() -> !texts(root(main)).contains("乙" + n));
-        clickText(main, "甲" + n);
+        tap(root(main), "甲" + n);
         JZhaoInfoActivity info = next(JZhaoInfoActivity.class);
         waitForText(info, "甲" + n);
         assertTrue(texts(root(info)).containsAll(java.util.List.of("广东省广州市天河区 体育西路1号", "周一,周三", "工程师")));
@@ -106,7 +70,7 @@ public class HomeTest extends AppTestBase {
         StudentMainActivity main = mainScreen("2", StudentMainActivity.class);
         waitForText(main, "师" + n);
         assertFalse(texts(root(main)).contains("学" + n));
-        clickText(main, "师" + n);
+        tap(root(main), "师" + n);
         ZhaoInfoActivity info = next(ZhaoInfoActivity.class);
         waitForText(info, "第一中学");
         assertTrue(texts(root(info)).containsAll(java.util.List.of("师" + n, "预约授课", "小学语文")));
@@ -122,7 +86,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = next(MainActivity.class);
         api("/api/Apicurl/addCollect", me, "course_id", other);
         waitForText(main, "甲" + n);
-        clickText(main, "甲" + n);
+        tap(root(main), "甲" + n);
         JZhaoInfoActivity info = next(JZhaoInfoActivity.class);
         waitForText(info, "甲" + n);
         click(root(info), R.id.shoucang);
@@ -132,7 +96,7 @@ public class HomeTest extends AppTestBase {
         click(root(main), R.id.shoucang);
         CollectActivity collect = next(CollectActivity.class);
         waitForText(collect, "甲" + n);
-        clickText(collect, "甲" + n);
+        tap(root(collect), "甲" + n);
         info = next(JZhaoInfoActivity.class);
         waitForText(info, "甲" + n);
         click(root(info), R.id.shoucang);
@@ -150,11 +114,11 @@ public class HomeTest extends AppTestBase {
         post(user("1", "师" + n), "301");
         StudentMainActivity main = mainScreen("2", StudentMainActivity.class);
         waitForText(main, "师" + n);
-        clickText(main, "师" + n);
+        tap(root(main), "师" + n);
         ZhaoInfoActivity info = next(ZhaoInfoActivity.class);
         waitForText(info, "师" + n);
         click(root(info), R.id.comit);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("预约成功");
         waitForText(next(SchatInfoActivity.class), "师" + n);
     }
@@ -165,7 +129,7 @@ public class HomeTest extends AppTestBase {
         post(user("2", "甲" + n), "301");
         MainActivity main = mainScreen("1", MainActivity.class);
         waitForText(main, "甲" + n);
-        clickText(main, "甲" + n);
+        tap(root(main), "甲" + n);
         JZhaoInfoActivity info = next(JZhaoInfoActivity.class);
         waitForText(info, "甲" + n);
         click(root(info), R.id.comit);

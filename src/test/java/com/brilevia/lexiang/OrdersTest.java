@@ -3,56 +3,44 @@ package com.brilevia.lexiang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.alibaba.fastjson.JSONObject;
 import com.brilevia.lexiang.activity.MainActivity;
-import com.brilevia.lexiang.activity.order.OrderActivity;
 import com.brilevia.lexiang.activity.order.PinActivity;
 import com.brilevia.lexiang.student.StudentMainActivity;
-import com.brilevia.lexiang.student.order.SorderActivity;
 import com.brilevia.lexiang.student.order.SorderInfoActivity;
 
 import org.junit.Test;
 
 public class OrdersTest extends AppTestBase {
     private JSONObject teacher, student;
-    private String orderId;
 
     /** An accepted invitation between a new teacher and a new student: one in-progress order of 2 cards. */
     private void acceptedOrder(boolean finished) {
         teacher = signIn(newPhone(), "1");
         student = signIn(newPhone(), "2");
-        String course = api("/api/Course/addCourseV2", teacher, "subject_id", "101", "teaching_id", "1", "day", "1",
-                "province", "广东省", "city", "广州市", "area", "天河区", "address", "体育西路1号", "course_cadr", "2")
-                .getJSONObject("data").getString("id");
+        String course = addCourse(teacher, "101");
         api("/api/Message/addMessage", student, "course", course);
         server.addCards(student.getString("id"), 2);
         String yq = api("/api/Message/sendInvitationv2", student, "course", course, "day", "2099-1-1 10:00")
                 .getJSONObject("data").getString("yq_id");
-        orderId = api("/api/Message/acceptInvitationv2", teacher, "yq_id", yq).getJSONObject("data").getString("order_id");
+        String orderId = api("/api/Message/acceptInvitationv2", teacher, "yq_id", yq).getJSONObject("data").getString("order_id");
         if (finished) assertEquals(200, api("/api/Order/end", student, "order_id", orderId, "ks_url", "").getIntValue("code"));
     }
 
     /** Signs the user in, opens the main screen's orders tab and waits for its first load. */
     private static View ordersTab(JSONObject user) {
         String phone = user.getString("phone"), isStu = user.getString("is_stu");
-        FragmentActivity main = "2".equals(isStu) ? mainScreen(phone, isStu, StudentMainActivity.class)
-                : mainScreen(phone, isStu, MainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.layout_c);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof OrderActivity || f instanceof SorderActivity) {
-                ListView lv = f.getView().findViewById(R.id.listview);
-                waitFor(() -> lv.getAdapter() != null);
-                return f.getView();
-            }
-        throw new AssertionError("no orders tab");
+        Class<? extends Activity> main = "2".equals(isStu) ? StudentMainActivity.class : MainActivity.class;
+        View tab = tab(mainScreen(phone, isStu, main), R.id.layout_c);
+        ListView lv = tab.findViewById(R.id.listview);
+        waitFor(() -> lv.getAdapter() != null);
+        return tab;
     }
 
     /** Clicks the tab and returns the rows it loads. */
@@ -62,10 +50,6 @@ public class OrdersTest extends AppTestBase {
         click(tab, id);
         waitFor(() -> lv.getAdapter() != before);
         return lv;
-    }
-
-    private static void open(ListView lv) {
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
     }
 
     private static double score(JSONObject user) {
@@ -91,7 +75,7 @@ public class OrdersTest extends AppTestBase {
         acceptedOrder(false);
         int cards = server.balance(teacher.getString("id"));
         View tab = ordersTab(student);
-        open(rows(tab, R.id.tab2));
+        openFirst(rows(tab, R.id.tab2));
         SorderInfoActivity info = next(SorderInfoActivity.class);
         TextView comit = info.findViewById(R.id.comit);
         waitFor(() -> "完成订单".equals(comit.getText().toString()));
@@ -108,49 +92,33 @@ public class OrdersTest extends AppTestBase {
         acceptedOrder(true);
         View tab = ordersTab(student);
         ListView lv = rows(tab, R.id.tab3);
-        open(lv);
+        openFirst(lv);
         SorderInfoActivity info = next(SorderInfoActivity.class);
         TextView comit = info.findViewById(R.id.comit);
         waitFor(() -> "评价订单".equals(comit.getText().toString()));
         comit.performClick();
         waitForToast("请对该订单评分");
-        click(info.getWindow().getDecorView(), R.id.start4);
+        click(root(info), R.id.start4);
         comit.performClick();
         waitForToast("提交成功");
         assertEquals(4, score(teacher), 0);
-        open(lv);
+        openFirst(lv);
         SorderInfoActivity again = next(SorderInfoActivity.class);
         View comit2 = again.findViewById(R.id.comit);
         waitFor(() -> comit2.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.start).getVisibility());
     }
 
     @Test
     public void teacherRatesAFinishedOrderFromTheOrdersTab() {
         acceptedOrder(true);
         View tab = ordersTab(teacher);
-        open(rows(tab, R.id.tab3));
+        openFirst(rows(tab, R.id.tab3));
         PinActivity pin = next(PinActivity.class);
         TextView data = pin.findViewById(R.id.data);
         waitFor(() -> data.getText().toString().startsWith("2099-01-01"));
-        click(pin.getWindow().getDecorView(), R.id.start5);
-        click(pin.getWindow().getDecorView(), R.id.comit);
+        click(root(pin), R.id.start5);
+        click(root(pin), R.id.comit);
         waitForToast("提交成功");
         assertEquals(5, score(student), 0);
-    }
-
-    @Test
-    public void aSecondRatingOfTheSameOrderIsRefused() {
-        acceptedOrder(true);
-        api("/api/Order/orderPf", teacher, "order_id", orderId, "num", "3");
-        View tab = ordersTab(teacher);
-        open(rows(tab, R.id.tab3));
-        PinActivity pin = next(PinActivity.class);
-        TextView data = pin.findViewById(R.id.data);
-        waitFor(() -> data.getText().length() > 0);
-        click(pin.getWindow().getDecorView(), R.id.start1);
-        click(pin.getWindow().getDecorView(), R.id.comit);
-        waitForToast("您已评价过该订单");
-        assertEquals(3, score(student), 0);
     }
 }

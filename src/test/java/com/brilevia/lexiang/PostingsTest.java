@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,10 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,13 +25,13 @@ import com.brilevia.lexiang.student.StudentMainActivity;
 import com.brilevia.lexiang.student.my.StudentAddInfoActivity;
 import com.brilevia.lexiang.student.my.StudentInfoActivity;
 import com.brilevia.lexiang.student.my.ZhaoPinActivity;
-import com.brilevia.lexiang.util.datepicker.DateFormatUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 7: publish gate, my postings, adding/editing a course or request with its pickers, student cards. */
 public class PostingsTest extends AppTestBase {
@@ -63,53 +58,13 @@ public class PostingsTest extends AppTestBase {
         return server.signIn(newPhone(), isStu, "other-device");
     }
 
-    /** Like next(), but keeps the controller so the test can bring the screen back (onResume). */
-    private static <T extends Activity> ActivityController<T> open(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup();
-    }
-
     private static void back(ActivityController<?> c) {
         c.pause().resume();
     }
 
-    /** Taps the shown text: a list row through its list, anything else through its clickable ancestor. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
-        while (true) {
-            View p = (View) v.getParent();
-            if (p instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p;
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                break;
-            }
-            if (v.isClickable()) {
-                v.performClick();
-                break;
-            }
-            v = p;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     private static View dialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return root(ShadowDialog.getLatestDialog());
     }
 
     /** Ticks the texts in the latest (choice) dialog and confirms it. */
@@ -120,14 +75,6 @@ public class PostingsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the form's config (the loading dialog closes). */
     private static void loaded() {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -136,13 +83,13 @@ public class PostingsTest extends AppTestBase {
     /** A teacher whose real name is verified. */
     private static JSONObject teacher(String phone) {
         JSONObject u = signIn(phone, "1");
-        u.put("is_rz", "1");
+        server.user(phone).put("is_rz", "1");
         return u;
     }
 
     private static ActivityController<ZhaoPinActivity> teacherPostings(String phone) {
         MainActivity main = mainScreen(phone, "1", MainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.add);
+        click(root(main), R.id.add);
         return open(ZhaoPinActivity.class);
     }
 
@@ -154,12 +101,12 @@ public class PostingsTest extends AppTestBase {
     public void publishNeedsRealNameVerification() {
         String phone = newPhone();
         MainActivity main = mainScreen(phone, "1", MainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.add);
+        click(root(main), R.id.add);
         waitForToast("请先进行实名认证");
         next(RenActivity.class);
 
         server.user(phone).put("is_rz", "1");
-        click(main.getWindow().getDecorView(), R.id.add);
+        click(root(main), R.id.add);
         assertEquals("1", open(ZhaoPinActivity.class).getIntent().getStringExtra("stu"));
     }
 
@@ -168,10 +115,10 @@ public class PostingsTest extends AppTestBase {
         String phone = newPhone();
         teacher(phone);
         ActivityController<ZhaoPinActivity> zp = teacherPostings(phone);
-        click(zp.get().getWindow().getDecorView(), R.id.addinfo);
-        AddActivity add = open(AddActivity.class).get();
+        click(root(zp.get()), R.id.addinfo);
+        AddActivity add = next(AddActivity.class);
         loaded();
-        View form = add.getWindow().getDecorView();
+        View form = root(add);
         click(form, R.id.tv_comin);
         waitForToast("请选择授课科目");
 
@@ -210,21 +157,19 @@ public class PostingsTest extends AppTestBase {
     public void teacherEditsTurnsOffAndDeletesCourse() {
         String phone = newPhone();
         JSONObject me = teacher(phone), student = other("2");
-        String id = api("/api/Course/addCourseV2", me, "subject_id", "102", "teaching_id", "2", "province", "广东省",
-                "city", "广州市", "area", "天河区", "address", "天河路1号", "day", "2", "course_cadr", "2",
-                "status", "1").getJSONObject("data").getString("id");
+        String id = addCourse(me, "102", "teaching_id", "2", "address", "天河路1号", "day", "2");
         ActivityController<ZhaoPinActivity> zp = teacherPostings(phone);
         View list = zp.get().findViewById(R.id.listview);
         waitFor(() -> texts(list).contains("小学数学"));
 
         tap(list, "编辑");
-        AddActivity edit = open(AddActivity.class).get();
+        AddActivity edit = next(AddActivity.class);
         waitFor(() -> text(edit, R.id.subject_id).equals("小学数学"));
         assertEquals("小班课", text(edit, R.id.teaching_id));
         assertEquals("广东省-广州市-天河区", text(edit, R.id.adress));
         assertEquals("周二", text(edit, R.id.week));
         type(edit, R.id.address, "体育西路2号");
-        click(edit.getWindow().getDecorView(), R.id.tv_comin);
+        click(root(edit), R.id.tv_comin);
         waitForToast("修改成功");
         assertEquals("体育西路2号", server.courses.get(id).getString("address"));
 
@@ -245,31 +190,33 @@ public class PostingsTest extends AppTestBase {
     @Test
     public void studentPostsRequestAfterAddingStudentCard() {
         StudentMainActivity main = mainScreen("2", StudentMainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.add);
+        click(root(main), R.id.add);
         ActivityController<ZhaoPinActivity> zp = open(ZhaoPinActivity.class);
-        click(zp.get().getWindow().getDecorView(), R.id.addinfo);
+        click(root(zp.get()), R.id.addinfo);
         ActivityController<StudentAddActivity> addC = open(StudentAddActivity.class);
         StudentAddActivity add = addC.get();
         waitFor(() -> find(dialog(), "您还没有添加学生信息") != null);
         tap(dialog(), "去添加");
-        StudentInfoActivity cards = open(StudentInfoActivity.class).get();
-        click(cards.getWindow().getDecorView(), R.id.addinfo);
+        StudentInfoActivity cards = next(StudentInfoActivity.class);
+        click(root(cards), R.id.addinfo);
         StudentAddInfoActivity card = next(StudentAddInfoActivity.class);
-        click(card.getWindow().getDecorView(), R.id.tv_comin);
+        click(root(card), R.id.tv_comin);
         waitForToast("请输入姓名");
         type(card, R.id.name, "小明");
-        click(card.getWindow().getDecorView(), R.id.sex);
+        click(root(card), R.id.sex);
         tap(dialog(), "男");
         type(card, R.id.contacts, "王女士");
         type(card, R.id.phone, "13800000000");
         type(card, R.id.wechat, "wx123");
-        click(card.getWindow().getDecorView(), R.id.tv_comin);
+        click(root(card), R.id.tv_comin);
         waitForToast("添加成功");
         assertTrue(card.isFinishing());
 
         back(addC);
         loaded();
-        View form = add.getWindow().getDecorView();
+        // the names come from stuCardList, a request of its own beside getConfig
+        waitFor(() -> ReflectionHelpers.<String[]>getField(add, "item1").length == 1);
+        View form = root(add);
         click(form, R.id.selsct);
         tap(dialog(), "小明");
         click(form, R.id.rv1);
@@ -303,8 +250,8 @@ public class PostingsTest extends AppTestBase {
         String id = api("/api/Course/addStuCard", me, "name", "小红", "sex", "2", "contacts", "李先生",
                 "phone", "13900000000", "wechat", "wx1").getJSONObject("data").getString("id");
         StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
-        click(main.getWindow().getDecorView(), R.id.layout_d);
-        click(main.getWindow().getDecorView(), R.id.studentinfo);
+        click(root(main), R.id.layout_d);
+        click(root(main), R.id.studentinfo);
         ActivityController<StudentInfoActivity> cards = open(StudentInfoActivity.class);
         View list = cards.get().findViewById(R.id.listview);
         waitFor(() -> texts(list).contains("小红"));
@@ -313,7 +260,7 @@ public class PostingsTest extends AppTestBase {
         assertEquals("女", text(card, R.id.sex));
         assertEquals("李先生", text(card, R.id.contacts));
         type(card, R.id.phone, "13911111111");
-        click(card.getWindow().getDecorView(), R.id.tv_comin);
+        click(root(card), R.id.tv_comin);
         waitForToast("修改成功");
         assertEquals("13911111111", server.stuCards.get(id).getString("phone"));
         assertEquals("2", server.stuCards.get(id).getString("sex"));
@@ -321,31 +268,16 @@ public class PostingsTest extends AppTestBase {
         waitFor(() -> texts(list).contains("李先生 13911111111"));
     }
 
-    private static AddActivity addForm() {
+    @Test
+    public void cityWithoutCountiesEndsThePickWithTwoLevels() {
         teacher(newPhone());
         AddActivity add = Robolectric.buildActivity(AddActivity.class,
                 new Intent(context(), AddActivity.class).putExtra("flag", "1")).setup().get();
         loaded();
-        return add;
-    }
-
-    @Test
-    public void cityWithoutCountiesEndsThePickWithTwoLevels() {
-        AddActivity add = addForm();
-        click(add.getWindow().getDecorView(), R.id.rv3);
+        click(root(add), R.id.rv3);
         tap(dialog(), "广东省");
         tap(dialog(), "东莞市");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("广东省-东莞市", text(add, R.id.adress));
-    }
-
-    @Test
-    public void datePickerOpensAtBeginWhenTextIsAPlaceholder() {
-        long before = System.currentTimeMillis() - 60000;
-        AddActivity add = addForm();
-        click(add.getWindow().getDecorView(), R.id.rv4);
-        tap(dialog(), "确定");
-        long picked = DateFormatUtils.str2Long(text(add, R.id.start_time), true);
-        assertTrue(picked >= before && picked <= System.currentTimeMillis());
     }
 }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -72,13 +71,13 @@ public class ProfileTest extends AppTestBase {
         View me = meTab("1", MainActivity.class);
         MyInfoActivity info = acceptPrompt(MyActivity.CustomDialog.class, MyInfoActivity.class);
         fill(info, "王老师", "35", "十年数学教学经验");
-        ((TextView) info.findViewById(R.id.company)).setText("中学教师");
-        ((TextView) info.findViewById(R.id.career)).setText("师范大学");
+        type(info, R.id.company, "中学教师");
+        type(info, R.id.career, "师范大学");
         pick(info, R.id.tx);
-        click(decor(info), R.id.tv_comin);
+        click(root(info), R.id.tv_comin);
         waitForToast("请上传证书");
         pick(info, R.id.zhengshu);
-        click(decor(info), R.id.tv_comin);
+        click(root(info), R.id.tv_comin);
         waitForToast("修改成功");
         assertTrue(info.isFinishing());
 
@@ -95,7 +94,7 @@ public class ProfileTest extends AppTestBase {
                 acceptPrompt(SmyActivity.CustomDialog.class, com.brilevia.lexiang.student.my.MyInfoActivity.class);
         fill(info, "小明妈妈", "38", "孩子初二，数学需要提高");
         pick(info, R.id.tx);
-        click(decor(info), R.id.tv_comin);
+        click(root(info), R.id.tv_comin);
         waitForToast("修改成功");
 
         refreshMe();
@@ -114,11 +113,11 @@ public class ProfileTest extends AppTestBase {
         RenActivity ren = next(RenActivity.class);
         photo(ren, R.id.ll_avatar);
         photo(ren, R.id.ll_emblem);
-        click(decor(ren), R.id.btn_start_scan);
+        click(root(ren), R.id.btn_start_scan);
         waitForToast("认证成功");
 
         while (shadowOf(main).getNextStartedActivity() != null) ; // the permission dialog and camera were answered
-        click(decor(main), R.id.add);
+        click(root(main), R.id.add);
         next(ZhaoPinActivity.class);
         refreshMe();
         waitFor(() -> me.findViewById(R.id.ren).getVisibility() == View.VISIBLE);
@@ -137,13 +136,13 @@ public class ProfileTest extends AppTestBase {
 
         click(me, R.id.about);
         AboutActivity about = next(AboutActivity.class);
-        assertEquals("V1.0", ((TextView) about.findViewById(R.id.banbenhao)).getText().toString());
+        assertEquals("V1.0", text(about, R.id.banbenhao));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
-        click(decor(about), R.id.yonghu);
+        click(root(about), R.id.yonghu);
         assertEquals("https://api.service.example/api/Agreement/index", shadowOf(about).getNextStartedActivity().getDataString());
-        click(decor(about), R.id.kefu);
-        assertTrue(texts(decor(ShadowDialog.getLatestDialog())).contains(config.getString("kflxfs")));
+        click(root(about), R.id.kefu);
+        assertTrue(texts(root(ShadowDialog.getLatestDialog())).contains(config.getString("kflxfs")));
     }
 
     @Test
@@ -151,10 +150,9 @@ public class ProfileTest extends AppTestBase {
         String phone = newPhone();
         main = mainScreen(phone, "2", StudentMainActivity.class);
         String oldId = server.user(phone).getString("id");
-        click(decor(main), R.id.layout_d);
-        click(me(), R.id.about);
+        click(tab(main, R.id.layout_d), R.id.about);
         AboutActivity about = next(AboutActivity.class);
-        click(decor(about), R.id.zhuxiao);
+        click(root(about), R.id.zhuxiao);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(IdentityActivity.class);
         assertNull(context().getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("token", null));
@@ -167,47 +165,40 @@ public class ProfileTest extends AppTestBase {
     /** Signs a new user of the role in, opens the main screen and its "me" tab; returns the tab's views. */
     private View meTab(String isStu, Class<? extends FragmentActivity> mainClass) {
         main = mainScreen(isStu, mainClass);
-        click(decor(main), R.id.layout_d);
-        return me();
-    }
-
-    private View me() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MyActivity || f instanceof SmyActivity) return f.getView();
-        throw new AssertionError("no me tab");
+        return tab(main, R.id.layout_d);
     }
 
     /** Switches away from the "me" tab and back, which reloads it. */
     private void refreshMe() {
-        click(decor(main), R.id.layout_a);
-        click(decor(main), R.id.layout_d);
+        click(root(main), R.id.layout_a);
+        click(root(main), R.id.layout_d);
     }
 
     /** Waits for the "complete your profile" prompt, accepts it and returns the editor it opens (once loaded). */
     private static <T extends Activity> T acceptPrompt(Class<? extends Dialog> prompt, Class<T> editor) {
         waitFor(() -> prompt.isInstance(ShadowDialog.getLatestDialog()));
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(texts(decor(d)).contains("您的个人资料还未完善，请先完善个人资料"));
-        click(decor(d), R.id.queding1);
+        assertTrue(texts(root(d)).contains("您的个人资料还未完善，请先完善个人资料"));
+        click(root(d), R.id.queding1);
         T info = next(editor);
-        waitFor(() -> ((TextView) info.findViewById(R.id.sex)).getText().toString().equals("女"));
+        waitFor(() -> text(info, R.id.sex).equals("女"));
         return info;
     }
 
     /** Types the common fields and picks "男" in the sex chooser. */
     private static void fill(Activity info, String name, String age, String intro) {
-        ((TextView) info.findViewById(R.id.nickname)).setText(name);
-        ((TextView) info.findViewById(R.id.age)).setText(age);
-        ((TextView) info.findViewById(R.id.introduce)).setText(intro);
-        click(decor(info), R.id.sex);
+        type(info, R.id.nickname, name);
+        type(info, R.id.age, age);
+        type(info, R.id.introduce, intro);
+        click(root(info), R.id.sex);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        assertEquals("男", ((TextView) info.findViewById(R.id.sex)).getText().toString());
+        assertEquals("男", text(info, R.id.sex));
     }
 
     /** Taps the image view; the phone's chooser answers with a content Uri of a JPEG; waits for the uploaded preview. */
     private static void pick(Activity info, int id) throws IOException {
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        click(decor(info), id);
+        click(root(info), id);
         IntentForResult chooser = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         File f = File.createTempFile("picked", ".jpg", info.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
@@ -219,7 +210,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Taps a side of the ID card; the phone's camera writes its photo to the offered file; waits for the upload. */
     private static void photo(RenActivity ren, int side) throws IOException {
-        click(decor(ren), side);
+        click(root(ren), side);
         IntentForResult shot = shadowOf(ren).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -232,13 +223,5 @@ public class ProfileTest extends AppTestBase {
     private static void jpeg(OutputStream out) throws IOException {
         ImageIO.write(new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "jpg", out);
         out.close();
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View decor(Dialog d) {
-        return d.getWindow().getDecorView();
     }
 }

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,16 +42,16 @@ public class StartTest extends AppTestBase {
     public void firstLaunchAsksForPrivacyConsent() {
         WelcomeActivity welcome = launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        System.out.println("First screen: " + texts(welcome.getWindow().getDecorView())
-                + " dialog: " + texts(privacy.getWindow().getDecorView()));
+        System.out.println("First screen: " + texts(root(welcome))
+                + " dialog: " + texts(root(privacy)));
         assertTrue(privacy.isShowing());
-        click(privacy.getWindow().getDecorView(), R.id.quxiao);
+        click(root(privacy), R.id.quxiao);
         assertTrue(welcome.isFinishing());
 
         launch();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != privacy && again.isShowing());
-        click(again.getWindow().getDecorView(), R.id.queding1);
+        click(root(again), R.id.queding1);
         next(IdentityActivity.class);
 
         launch();
@@ -71,22 +70,22 @@ public class StartTest extends AppTestBase {
         shadowOf((Application) context()).clearNextStartedActivities();
         launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy instanceof WelcomeActivity.CustomDialog && privacy.isShowing()) click(privacy.getWindow().getDecorView(), R.id.queding1);
+        if (privacy instanceof WelcomeActivity.CustomDialog && privacy.isShowing()) click(root(privacy), R.id.queding1);
         IdentityActivity identity = next(IdentityActivity.class);
-        click(identity.getWindow().getDecorView(), role);
+        click(root(identity), role);
         LoginActivity login = next(LoginActivity.class);
         String phone = newPhone();
-        ((EditText) login.findViewById(R.id.phone)).setText(phone);
-        click(login.getWindow().getDecorView(), R.id.send);
+        type(login, R.id.phone, phone);
+        click(root(login), R.id.send);
         waitFor(() -> server.smsCode(phone) != null);
-        ((EditText) login.findViewById(R.id.sms)).setText(server.smsCode(phone));
-        click(login.getWindow().getDecorView(), R.id.xuan);
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        type(login, R.id.sms, server.smsCode(phone));
+        click(root(login), R.id.xuan);
+        click(root(login), R.id.tv_login);
         AppCompatActivity main = next(mainClass);
         assertEquals(server.user(phone).getString("token"),
                 context().getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("token", ""));
         for (int t = 3; t >= 0; t--) {
-            click(main.getWindow().getDecorView(), TABS[t]);
+            click(root(main), TABS[t]);
             for (int i = 0; i < 4; i++) {
                 Fragment f = main.getSupportFragmentManager().findFragmentByTag(TAGS[i]);
                 assertEquals(i == t, f != null && f.isAdded() && !f.isHidden());
@@ -124,8 +123,8 @@ public class StartTest extends AppTestBase {
     }
 
     private void logOut(Activity main) {
-        click(main.getWindow().getDecorView(), R.id.layout_d);
-        click(main.getWindow().getDecorView(), R.id.chage);
+        click(root(main), R.id.layout_d);
+        click(root(main), R.id.chage);
         next(IdentityActivity.class);
         launch();
         next(IdentityActivity.class);
@@ -138,7 +137,7 @@ public class StartTest extends AppTestBase {
             for (Class<? extends Activity> main : new Class[]{MainActivity.class, StudentMainActivity.class}) {
                 mainScreen(main == MainActivity.class ? "1" : "2", main);
                 waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                        && texts(d.getWindow().getDecorView()).contains("发现新版本")));
+                        && texts(root(d)).contains("发现新版本")));
                 ShadowDialog.reset();
             }
         } finally {
@@ -150,13 +149,13 @@ public class StartTest extends AppTestBase {
     public void loginRefusesEmptyPhoneEmptyCodeAndUntickedAgreement() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(context(), LoginActivity.class).putExtra("is_stu", "1")).setup().get();
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        click(root(login), R.id.tv_login);
         waitForToast("请输入手机号");
-        ((EditText) login.findViewById(R.id.phone)).setText(newPhone());
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        type(login, R.id.phone, newPhone());
+        click(root(login), R.id.tv_login);
         waitForToast("请输入验证码");
-        ((EditText) login.findViewById(R.id.sms)).setText("123456");
-        click(login.getWindow().getDecorView(), R.id.tv_login);
+        type(login, R.id.sms, "123456");
+        click(root(login), R.id.tv_login);
         waitForToast("请先阅读并同意用户协议和隐私政策");
         assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
         assertFalse(login.isFinishing());

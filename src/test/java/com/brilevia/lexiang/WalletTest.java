@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brilevia.lexiang.activity.MainActivity;
+import com.brilevia.lexiang.activity.my.bean.ConfigBean;
 import com.brilevia.lexiang.activity.my.MoneyActivity;
 import com.brilevia.lexiang.activity.my.TxListActivity;
 import com.brilevia.lexiang.activity.my.ZhiActivity;
@@ -27,7 +26,10 @@ import com.brilevia.lexiang.student.my.TkActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 public class WalletTest extends AppTestBase {
@@ -37,22 +39,13 @@ public class WalletTest extends AppTestBase {
         ShadowPayTask.paid = false;
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** The texts of row i of the list. */
+    /** The texts of row i of the list but its date column, which must show a time of today. */
     private static List<String> row(Activity a, int i) {
         ListView lv = a.findViewById(R.id.listview);
-        return texts(lv.getAdapter().getView(i, null, lv));
+        List<String> t = texts(lv.getAdapter().getView(i, null, lv));
+        String date = t.remove(1);
+        assertTrue(date, date.startsWith(new SimpleDateFormat("yyyy-MM-dd ").format(new Date())));
+        return t;
     }
 
     private static int rows(Activity a) {
@@ -79,13 +72,12 @@ public class WalletTest extends AppTestBase {
         click(root(main), R.id.lv_money);
         StuMoneyActivity wallet = next(StuMoneyActivity.class);
         waitFor(() -> "10".equals(text(wallet, R.id.sum)) && rows(wallet) == 1);
-        assertEquals("[充值课程卡, " + row(wallet, 0).get(1) + ", +10张]", row(wallet, 0).toString());
+        assertEquals("[充值课程卡, +10张]", row(wallet, 0).toString());
         assertTrue(wallet.findViewById(R.id.img_tuikuan).isEnabled());
         // The dialog shows the service phone once getConfig has answered.
-        waitFor(() -> {
-            click(root(wallet), R.id.img_tuikuan);
-            return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400-800-6688");
-        });
+        waitFor(() -> ReflectionHelpers.<ConfigBean>getField(wallet, "configBean").getKflxfs() != null);
+        click(root(wallet), R.id.img_tuikuan);
+        assertTrue(texts(root(ShadowDialog.getLatestDialog())).contains("400-800-6688"));
     }
 
     @Test
@@ -125,9 +117,8 @@ public class WalletTest extends AppTestBase {
         click(root(studentWallet(main)), R.id.tuikuan);
         BalanceActivity records = next(BalanceActivity.class);
         waitFor(() -> rows(records) == 1);
-        assertEquals("[退款课程卡2张, " + row(records, 0).get(1) + ", 80元, 审核中]", row(records, 0).toString());
-        ListView lv = records.findViewById(R.id.listview);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        assertEquals("[退款课程卡2张, 80元, 审核中]", row(records, 0).toString());
+        openFirst(records.findViewById(R.id.listview));
         TkActivity detail = next(TkActivity.class);
         assertEquals("2", text(detail, R.id.sum));
         assertEquals("80", text(detail, R.id.money));
@@ -176,6 +167,6 @@ public class WalletTest extends AppTestBase {
         click(root(after), R.id.lisy);
         TxListActivity list = next(TxListActivity.class);
         waitFor(() -> rows(list) == 1);
-        assertEquals("[提现课程卡3张, " + row(list, 0).get(1) + ", 120元, 审核中]", row(list, 0).toString());
+        assertEquals("[提现课程卡3张, 120元, 审核中]", row(list, 0).toString());
     }
 }
