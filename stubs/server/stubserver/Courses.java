@@ -18,8 +18,8 @@ import static stubserver.StubServer.*;
  *   Course/coursenfo     id                      -> data: the posting
  *   Course/courseList    type "1": the user's own postings (either role), newest first;
  *                        otherwise the open teachers' courses, filtered by subject_id (one id), city,
- *                        keyword, sorted by sort = "new" (default) / "near" (needs lat, lon) / "recom" (owner's score)
- *   Course/studentListv2 the open students' requests: subject_id, city, keyword, begin_time and end_time
+ *                        sorted by sort = "new" (default) / "near" (needs lat, lon) / "recom" (owner's score)
+ *   Course/studentListv2 the open students' requests: subject_id, city, begin_time and end_time
  *                        ("yyyy-MM-dd", on the posting's create_time), sum (course_cadr at least sum), sort as above
  *   Course/studentInfo   id (a posting id)       -> data: the posting
  *   Course/coursenfoTo   uid (the viewed user)   -> data: that user's newest open posting (or newest at all),
@@ -174,7 +174,7 @@ final class Courses {
     /** The open postings of the given role, filtered and sorted by the request's params. */
     static JSONArray list(StubServer s, Req r, JSONObject me, String role) {
         List<JSONObject> l = new ArrayList<>();
-        String sub = r.s("subject_id"), city = r.s("city"), key = r.s("keyword");
+        String sub = r.s("subject_id"), city = r.s("city");
         String begin = r.s("begin_time"), end = r.s("end_time");
         for (JSONObject c : s.where(s.courses, "is_stu", role, "status", "1")) {
             String date = c.getString("create_time").substring(0, 10);
@@ -182,8 +182,6 @@ final class Courses {
             if (!city.isEmpty() && !city.equals(c.getString("city"))) continue;
             if (!begin.isEmpty() && date.compareTo(begin) < 0 || !end.isEmpty() && date.compareTo(end) > 0) continue;
             if (r.num("sum") > 0 && toInt(c.getString("course_cadr")) < r.num("sum")) continue;
-            if (!key.isEmpty() && !(s.userOf(c.getString("uid")).getString("nickname") + c.getString("subject_name")
-                    + c.getString("introduce") + c.getString("address")).contains(key)) continue;
             l.add(c);
         }
         if (r.s("sort").equals("recom"))

@@ -17,7 +17,7 @@ import static stubserver.StubServer.*;
  *   Order/getCourseCadr  type ("0" or "": all, else "1".."4"), page, size
  *                        -> data {info {course_cadr (balance), money (its value in yuan)}, data [{id, type, num, create_time}]}
  *   Order/getOrder       money_card_id (the card count), type ("2" Alipay / "1" WeChat), purchase_type -> an unpaid
- *                        order; data: the Alipay order string, or {appid, partnerid, prepay_id, package, nonce_str,
+ *                        order; data: the Alipay order string, or {appid, partnerid, prepay_id, nonce_str,
  *                        timeStamp, sign} for WeChat. No payment notice reaches this stand-in: tests give cards
  *                        with StubServer.addCards.
  *   Order/txList         status ("" or "0": all; "1" pending, "2" done, "3" failed), page, size

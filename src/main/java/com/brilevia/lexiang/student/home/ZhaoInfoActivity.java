@@ -329,7 +329,11 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 200) {
-                                if (getIntent().getStringExtra("flag").equals("1")) studentInfo(); else coursenfoTo();
+                                if (getIntent().getStringExtra("flag").equals("1")) {
+                                    studentInfo();
+                                } else {
+                                    coursenfoTo();
+                                }
 
                             }
                         } catch (JSONException e) {
