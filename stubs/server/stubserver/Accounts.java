@@ -59,7 +59,7 @@ final class Accounts {
             s.uploads.put(name, obj("name", name, "type", type, "owner", s.sessions.get(r.s("token"))));
             s.files.put(name, r.file);
             Env e = ok("上传成功", null);
-            e.put("path", "http://api.service.example/uploads/" + name);
+            e.put("path", "https://api.service.example/uploads/" + name);
             return e;
         });
         s.route("Ocrcheck/main", r -> {

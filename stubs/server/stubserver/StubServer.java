@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API (not the real server): HTTP on 127.0.0.1:80 and HTTPS on :443, in-memory state.
+// Stand-in for the app's backend API (not the real server): HTTPS on 127.0.0.1:443, in-memory state.
 package stubserver;
 
 import com.alibaba.fastjson.*;
@@ -94,7 +94,7 @@ public class StubServer {
 
     void route(String path, Route r) { routes.put(("/api/" + path).toLowerCase(Locale.ROOT), r); }
 
-    /** Starts the server once for this JVM (binds 127.0.0.1:80 and :443) and returns it. */
+    /** Starts the server once for this JVM (binds 127.0.0.1:443) and returns it. */
     public static synchronized StubServer start() {
         if (instance == null) {
             try {
@@ -110,7 +110,7 @@ public class StubServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("Stub server listening on http://127.0.0.1:80 and https://127.0.0.1:443");
+        System.out.println("Stub server listening on https://127.0.0.1:443");
         Thread.currentThread().join();
     }
 
@@ -124,14 +124,11 @@ public class StubServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         // Sets up the JDK's TLS tables now: once Robolectric puts Conscrypt first, their set-up would fail.
         ssl.createSSLEngine();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        for (HttpServer h : new HttpServer[]{http, https}) {
-            h.createContext("/", this::handle);
-            h.setExecutor(Executors.newCachedThreadPool());
-            h.start();
-        }
+        https.createContext("/", this::handle);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
     }
 
     /** Makes the self-signed certificate for every name in the hosts file into the trust store file. */

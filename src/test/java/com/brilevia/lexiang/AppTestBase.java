@@ -126,7 +126,7 @@ public abstract class AppTestBase {
                     + "&uid=" + user.getString("id"));
             for (int i = 0; i < keyValues.length; i += 2)
                 body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://api.demo-server.example" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("https://api.demo-server.example" + path).openConnection();
             c.setDoOutput(true);
             c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
             return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));

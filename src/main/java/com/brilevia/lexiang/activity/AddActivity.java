@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.home.AddInfoBean;
 import com.brilevia.lexiang.student.home.bean.SubBean;
@@ -753,8 +752,8 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        // Each request builds its own RequestQueue from this activity.
-        RequestQueue queue2 = Volley.newRequestQueue(this);
+        // Each request goes through the app's one RequestQueue.
+        RequestQueue queue2 = App.getQueue();
         queue2.add(stringRequest20);
     }
 
@@ -826,7 +825,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = Volley.newRequestQueue(this);
+        RequestQueue queue2 = App.getQueue();
         queue2.add(stringRequest20);
     }
 
@@ -892,7 +891,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = Volley.newRequestQueue(this);
+        RequestQueue queue2 = App.getQueue();
         queue2.add(stringRequest20);
     }
     void getConfig()
@@ -964,7 +963,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = Volley.newRequestQueue(this);
+        RequestQueue queue2 = App.getQueue();
         queue2.add(stringRequest20);
     }
 

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.StudentMainActivity;
 import com.brilevia.lexiang.util.App;
@@ -90,7 +89,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     //发送验证码 / 登录
     void post(String url, final boolean login) {
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

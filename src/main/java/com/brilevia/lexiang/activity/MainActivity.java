@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.chat.ChatActivity;
 import com.brilevia.lexiang.activity.home.HomeActivity;
@@ -274,9 +273,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //获取信息
     void getUserInfo() {
-        String url = "http://api.sample-app.example/api/Userinfo/getUserInfo";
+        String url = "https://api.sample-app.example/api/Userinfo/getUserInfo";
         Log.d("ssssssssss", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -332,9 +331,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //获取配置
     void getConfig() {
-        String url = "http://api.sample-app.example/api/Apicurl/getConfig";
+        String url = "https://api.sample-app.example/api/Apicurl/getConfig";
         Log.d("ssssssssss", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -26,7 +26,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.StudentMainActivity;
 import com.brilevia.lexiang.util.App;
@@ -104,7 +103,7 @@ public class WelcomeActivity extends AppCompatActivity {
     void getUserInfo() {
         String url = "https://api.service.example/api/Userinfo/getUserInfo";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(WelcomeActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -192,7 +191,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // epoch.
         String url = "https://adapi.xiaohongshu.com/api/open/conversion";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(WelcomeActivity.this);
+        RequestQueue queue = App.getQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("click_id", "adtest648ad435e4b05cd8517ffeee");
         params.put("event_type", "411");

@@ -40,7 +40,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.home.AddInfoBean;
 import com.brilevia.lexiang.student.home.bean.SubBean;
@@ -528,9 +527,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     }
 
     void addCourse() {
-        String url = "http://api.school.example/api/Course/addCourseV2";
+        String url = "https://api.school.example/api/Course/addCourseV2";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(StudentAddActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new
                 Response.Listener<String>() {
                     @Override
@@ -582,9 +581,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     }
 
     void coursenfo() {
-        String url = "http://api.school.example/api/Course/coursenfo";
+        String url = "https://api.school.example/api/Course/coursenfo";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(StudentAddActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new
                 Response.Listener<String>() {
                     @Override
@@ -662,9 +661,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     }
 
     void upCoursev2() {
-        String url = "http://api.school.example/api/Course/upCoursev2";
+        String url = "https://api.school.example/api/Course/upCoursev2";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(StudentAddActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new
                 Response.Listener<String>() {
                     @Override
@@ -760,9 +759,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     }
 
     void stuCardListe() {
-        String url = "http://api.school.example/api/Course/stuCardList";
+        String url = "https://api.school.example/api/Course/stuCardList";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(StudentAddActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new
                 Response.Listener<String>() {
                     @Override
@@ -945,9 +944,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     }
 
     void getConfig() {
-        String url = "http://api.school.example/api/Apicurl/getConfig";
+        String url = "https://api.school.example/api/Apicurl/getConfig";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(StudentAddActivity.this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new
                 Response.Listener<String>() {
                     @Override

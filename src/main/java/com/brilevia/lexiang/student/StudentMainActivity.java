@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.my.bean.ConfigBean;
 import com.brilevia.lexiang.student.chat.SchatActivity;
@@ -287,10 +286,10 @@ public class StudentMainActivity extends AppCompatActivity implements
 	private String app_version = "";
 
 	void getConfig() {
-		Log.d("ssssssssss", "http://api.example/api/Apicurl/getConfig");
-		RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+		Log.d("ssssssssss", "https://api.example/api/Apicurl/getConfig");
+		RequestQueue queue = App.getQueue();
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
-				"http://api.example/api/Apicurl/getConfig",
+				"https://api.example/api/Apicurl/getConfig",
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {

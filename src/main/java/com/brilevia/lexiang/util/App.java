@@ -2,6 +2,9 @@ package com.brilevia.lexiang.util;
 
 import android.app.Application;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * The application (android:name in the manifest). Holds the session in memory: WelcomeActivity,
  * MainActivity and StudentMainActivity load it from the "Setting" preferences. Getters give ""
@@ -14,6 +17,7 @@ public class App extends Application {
     private String id;
     private String phone;
     private boolean first;
+    private RequestQueue queue;
 
     @Override
     public void onCreate() {
@@ -23,6 +27,14 @@ public class App extends Application {
 
     public static App getContext() {
         return instance;
+    }
+
+    // The one request queue that every screen adds its requests to (its threads start once)
+    public static RequestQueue getQueue() {
+        if (instance.queue == null) {
+            instance.queue = Volley.newRequestQueue(instance);
+        }
+        return instance.queue;
     }
 
     public String getSessionid() {

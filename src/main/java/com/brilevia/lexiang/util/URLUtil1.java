@@ -1,7 +1,7 @@
 package com.brilevia.lexiang.util;
 
 public class URLUtil1 {
-    public static final String SERVER2 = "http://api.demo-server.example";
+    public static final String SERVER2 = "https://api.demo-server.example";
     public static final String verifys = SERVER2 + "/api/Login/verifys";
 
     public static final String sendmsg = SERVER2 + "/api/Login/sendmsg";

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -95,7 +94,7 @@ public class JZhaoInfoActivity extends AppCompatActivity {
         final boolean byOrder = getIntent().getStringExtra("flag").equals("1");
         String url = byOrder ? URLUtil1.studentInfo : URLUtil1.coursenfoTo;
         Log.d("ssssssssss", url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -157,7 +156,7 @@ public class JZhaoInfoActivity extends AppCompatActivity {
     //联系学生：找到或建立会话后进入聊天
     void addMessage() {
         Log.d("ssssssssss", URLUtil1.addMessage);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLUtil1.addMessage,
                 new Response.Listener<String>() {
                     @Override
@@ -199,7 +198,7 @@ public class JZhaoInfoActivity extends AppCompatActivity {
     //添加收藏（再点一次取消）
     void addCollect() {
         Log.d("ssssssssss", URLUtil1.addCollect);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLUtil1.addCollect,
                 new Response.Listener<String>() {
                     @Override

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.IdentityActivity;
 import com.brilevia.lexiang.activity.my.bean.ConfigBean;
@@ -120,9 +119,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     }
 
     void getConfig() {
-        String url = "http://api.service.example/api/Apicurl/getConfig";
+        String url = "https://api.service.example/api/Apicurl/getConfig";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -160,9 +159,9 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
      * 注销账号
      */
     void zxzh() {
-        String url = "http://api.service.example/api/Apicurl/zxzh";
+        String url = "https://api.service.example/api/Apicurl/zxzh";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

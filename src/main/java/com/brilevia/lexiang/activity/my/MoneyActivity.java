@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.my.bean.ConfigBean;
 import com.brilevia.lexiang.util.App;
@@ -105,7 +104,7 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
     void getCourseCadr() {
         String url = URLUtil1.getCourseCadr;
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -151,7 +150,7 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
     void getConfig() {
         String url = URLUtil1.getConfig;
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

@@ -24,7 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -166,7 +165,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
      * 获取信息
      */
     void getUserInfo() {
-        String url = "http://api.app.example/api/Userinfo/getUserInfo";
+        String url = "https://api.app.example/api/Userinfo/getUserInfo";
         Log.d("ssssssssss", url);
         if (isAdded()) {
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -251,7 +250,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                     return params;
                 }
             };
-            Volley.newRequestQueue(requireActivity()).add(stringRequest);
+            App.getQueue().add(stringRequest);
         }
     }
 
@@ -259,7 +258,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
      * 获取信息1
      */
     void getUserInfo1() {
-        String url = "http://api.app.example/api/Userinfo/getUserInfo";
+        String url = "https://api.app.example/api/Userinfo/getUserInfo";
         Log.d("ssssssssss", url);
         if (isAdded()) {
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -356,7 +355,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                     return params;
                 }
             };
-            Volley.newRequestQueue(requireActivity()).add(stringRequest);
+            App.getQueue().add(stringRequest);
         }
     }
 

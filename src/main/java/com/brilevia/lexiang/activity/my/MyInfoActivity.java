@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -100,9 +99,9 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         getUserInfo();
     }
     void getUserInfo() {
-        String url = "http://api.service.example/api/Userinfo/getUserInfo";
+        String url = "https://api.service.example/api/Userinfo/getUserInfo";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -161,9 +160,9 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         queue.add(stringRequest);
     }
     void upUser() {
-        String url = "http://api.service.example/api/UserInfo/upUser";
+        String url = "https://api.service.example/api/UserInfo/upUser";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -467,7 +466,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             public void run() {
                 String result = null;
                 try {
-                    result = uploadUtil.upload("http://api.service.example/api/Upload/upload", path);
+                    result = uploadUtil.upload("https://api.service.example/api/Upload/upload", path);
                     Log.e("sssssssssss", result.toString());
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("code") == 200) {
@@ -502,7 +501,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             public void run() {
                 String result = null;
                 try {
-                    result = uploadUtil.upload("http://api.service.example/api/Upload/upload", path);
+                    result = uploadUtil.upload("https://api.service.example/api/Upload/upload", path);
                     Log.e("sssssssssss", result.toString());
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("code") == 200) {

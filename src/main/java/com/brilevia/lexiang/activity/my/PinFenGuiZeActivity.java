@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.my.bean.ConfigBean;
 import com.brilevia.lexiang.util.App;
@@ -48,9 +47,9 @@ public class PinFenGuiZeActivity extends AppCompatActivity {
         });
     }
     void getConfig() {
-        String url = "http://api.service.example/api/Apicurl/getConfig";
+        String url = "https://api.service.example/api/Apicurl/getConfig";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

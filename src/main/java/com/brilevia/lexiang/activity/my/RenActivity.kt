@@ -155,8 +155,8 @@ class RenActivity : AppCompatActivity() {
     var imgurl1: String?=null
     fun getCourseCadr() {
         Log.d("ssssssssss", OCR_CHECK_URL)
-        // Each submit creates a new request queue.
-        val queue = Volley.newRequestQueue(this)
+        // Each submit goes through the app's one request queue.
+        val queue = App.getQueue()
         val stringRequest = object : StringRequest(
                 Request.Method.POST,
                 OCR_CHECK_URL,

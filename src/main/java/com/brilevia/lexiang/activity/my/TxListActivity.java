@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.my.bean.TuikuanBean;
 import com.brilevia.lexiang.util.App;
@@ -90,7 +89,7 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
         final String st = status;
         String url = URLUtil.txList;
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.util.App;
 import com.brilevia.lexiang.util.ToastUtil;
@@ -73,7 +72,7 @@ public class ZhiActivity extends AppCompatActivity implements View.OnClickListen
     /** sendmsg (to the user's phone) or zfbTx; shows the server's msg, and zfbTx's success closes the screen. */
     void post(String url, final boolean tx) {
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -157,7 +156,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
     }
     void getUserOrderInfo() {
         Log.d("ssssssssss", "https://api.tutoring.example/api/Order/getUserOrderInfov2");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutoring.example/api/Order/getUserOrderInfov2",
                 new Response.Listener<String>() {
                     @Override
@@ -218,7 +217,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
     }
     void orderPf() {
         Log.d("ssssssssss", "https://api.tutoring.example/api/Order/orderPf");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutoring.example/api/Order/orderPf",
                 new Response.Listener<String>() {
                     @Override

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -471,7 +470,7 @@ public class SchatInfoActivity extends AppCompatActivity {
      * successful post.
      */
     void messageInfo() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         String URL = "https://api.tutoring.example/api/Message/messageInfo";
         Log.d("ssssssssss", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
@@ -726,7 +725,7 @@ public class SchatInfoActivity extends AppCompatActivity {
      * yq_id.
      */
     void addMessageInfo(String con, String type, String yq_id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         String URL = "https://api.tutoring.example/api/Message/addMessageInfo";
         Log.d("ssssssssss", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
@@ -779,7 +778,7 @@ public class SchatInfoActivity extends AppCompatActivity {
      * message with the returned yq_id.
      */
     void sendInvitation() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         String URL = "https://api.tutoring.example/api/Message/sendInvitationv2";
         Log.d("ssssssssss", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
@@ -832,7 +831,7 @@ public class SchatInfoActivity extends AppCompatActivity {
      * Accepts the invitation with the given yq_id and, on success, posts the acceptance message.
      */
     void acceptInvitation(String id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = App.getQueue();
         String URL = "https://api.tutoring.example/api/Message/acceptInvitationv2";
         Log.d("ssssssssss", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,

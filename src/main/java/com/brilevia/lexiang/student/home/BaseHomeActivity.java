@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -188,7 +187,7 @@ public abstract class BaseHomeActivity extends Fragment implements View.OnClickL
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getQueue();
         queue.add(request);
     }
 
@@ -226,7 +225,7 @@ public abstract class BaseHomeActivity extends Fragment implements View.OnClickL
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getQueue();
         queue.add(request);
     }
 

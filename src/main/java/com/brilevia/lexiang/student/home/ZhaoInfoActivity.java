@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -123,9 +122,9 @@ public class ZhaoInfoActivity extends AppCompatActivity {
     }
 
     void studentInfo() {
-        Log.d("ssssssssss", "http://api.tutor.example/api/Course/studentInfo");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.tutor.example/api/Course/studentInfo",
+        Log.d("ssssssssss", "https://api.tutor.example/api/Course/studentInfo");
+        RequestQueue requestQueue = App.getQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutor.example/api/Course/studentInfo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -198,9 +197,9 @@ public class ZhaoInfoActivity extends AppCompatActivity {
 
     //    找老师-个人资料（搜索结果）
     void coursenfoTo() {
-        Log.d("ssssssssss", "http://api.tutor.example/api/Course/coursenfoTo");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.tutor.example/api/Course/coursenfoTo",
+        Log.d("ssssssssss", "https://api.tutor.example/api/Course/coursenfoTo");
+        RequestQueue requestQueue = App.getQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutor.example/api/Course/coursenfoTo",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -272,9 +271,9 @@ public class ZhaoInfoActivity extends AppCompatActivity {
 
     //    预约授课
     void addMessage() {
-        Log.d("ssssssssss", "http://api.tutor.example/api/Message/addMessage");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.tutor.example/api/Message/addMessage",
+        Log.d("ssssssssss", "https://api.tutor.example/api/Message/addMessage");
+        RequestQueue requestQueue = App.getQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutor.example/api/Message/addMessage",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -319,9 +318,9 @@ public class ZhaoInfoActivity extends AppCompatActivity {
 
     //    添加收藏
     void addCollect() {
-        Log.d("ssssssssss", "http://api.tutor.example/api/Apicurl/addCollect");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.tutor.example/api/Apicurl/addCollect",
+        Log.d("ssssssssss", "https://api.tutor.example/api/Apicurl/addCollect");
+        RequestQueue requestQueue = App.getQueue();
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.tutor.example/api/Apicurl/addCollect",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

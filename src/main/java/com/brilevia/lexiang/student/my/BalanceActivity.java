@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.my.TxListActivity;
 import com.brilevia.lexiang.student.my.bean.KeInfoBean;
@@ -114,7 +113,7 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
     void getCourseCadr() {
         String url = URLUtil1.getCourseCadr;
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
@@ -162,7 +161,7 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
     void getTuiKuanList() {
         String url = URLUtil1.tuiKuanList;
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>() {

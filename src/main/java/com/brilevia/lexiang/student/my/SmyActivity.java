@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -236,7 +235,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getQueue();
         queue.add(request);
     }
 
@@ -361,7 +360,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getQueue();
         queue.add(request);
     }
 

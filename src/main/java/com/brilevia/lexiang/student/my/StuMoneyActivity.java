@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.my.bean.ConfigBean;
 import com.brilevia.lexiang.student.my.bean.KeInfoBean;
@@ -120,7 +119,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
 
         String url = "https://api.coursecard.example/api/Order/getCourseCadr";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>(){
@@ -191,7 +190,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
         Log.d("ssssssssss",url);
         // This is a separate queue from getCourseCadr's, so the two responses may arrive in either
         // order.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>(){

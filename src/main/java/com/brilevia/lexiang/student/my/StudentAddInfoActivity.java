@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.my.bean.StudentInfoBean;
 import com.brilevia.lexiang.util.App;
@@ -137,7 +136,7 @@ public class StudentAddInfoActivity extends AppCompatActivity {
 
         String url = "https://api.coursecard.example/api/Course/addStuCard";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>(){
@@ -190,7 +189,7 @@ public class StudentAddInfoActivity extends AppCompatActivity {
 
         String url = "https://api.coursecard.example/api/Course/upStuCard";
         Log.d("ssssssssss",url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 url,
                 new Response.Listener<String>(){

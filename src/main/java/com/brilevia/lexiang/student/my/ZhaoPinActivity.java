@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.activity.AddActivity;
 import com.brilevia.lexiang.student.StudentAddActivity;
@@ -89,7 +88,7 @@ public class ZhaoPinActivity extends AppCompatActivity {
     void courseList() {
         String url = "https://api.campus.example/api/Course/courseList";
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -131,7 +130,7 @@ public class ZhaoPinActivity extends AppCompatActivity {
     // upStatus 与 delCourse 共用：成功时提示服务器的 msg 并刷新列表
     void postCourse(String url, String id, String status) {
         Log.d("ssssssssss", url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

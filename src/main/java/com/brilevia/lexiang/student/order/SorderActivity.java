@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.brilevia.lexiang.R;
 import com.brilevia.lexiang.student.order.bean.OrderInfoBean;
 import com.brilevia.lexiang.util.App;
@@ -149,7 +148,7 @@ public class SorderActivity extends Fragment implements View.OnClickListener {
                     return params;
                 }
             };
-            Volley.newRequestQueue(requireActivity()).add(stringRequest);
+            App.getQueue().add(stringRequest);
         }
     }
 

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.brilevia.lexiang.R;
@@ -135,9 +134,9 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
     }
     void getUserOrderInfo()
     {
-        String url= "http://api.tutoring.example/api/Order/getUserOrderInfov2";
+        String url= "https://api.tutoring.example/api/Order/getUserOrderInfov2";
         Log.d("ssssssssss",url );
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -382,9 +381,9 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
 
     void confirmOrder()
     {
-        String url = "http://api.tutoring.example/api/Order/end";
+        String url = "https://api.tutoring.example/api/Order/end";
         Log.d("ssssssssss", url);
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -426,9 +425,9 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
     }
     void orderPf()
     {
-        String url = "http://api.tutoring.example/api/Order/orderPf";
+        String url = "https://api.tutoring.example/api/Order/orderPf";
         Log.d("ssssssssss", url);
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
