@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,8 +25,11 @@ import com.brilevia.lexiang.activity.MainActivity;
 import com.brilevia.lexiang.activity.WelcomeActivity;
 import com.brilevia.lexiang.student.StudentMainActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start and account: privacy consent, sign-in by SMS code, automatic sign-in, log out, update check. */
@@ -56,6 +60,17 @@ public class StartTest extends AppTestBase {
 
         launch();
         assertTrue(ShadowDialog.getLatestDialog() == again);
+        next(IdentityActivity.class);
+    }
+
+    @Test
+    public void leavingTheLaunchScreenWithinASecondOpensNothingUntilItShowsAgain() {
+        context().getSharedPreferences("Setting", Context.MODE_PRIVATE).edit().putBoolean("isFirst", true).commit();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf((Application) context()).getNextStartedActivity());
+        welcome.resume();
         next(IdentityActivity.class);
     }
 

@@ -195,6 +195,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             @Override
             public void onClick(View v) {
                 // 选择教学类型
+                if (teachingNames == null) return;
                 boolean[] checkedItems = new boolean[teachingNames.length];
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddActivity.this);
                 builder.setTitle("选择教学类型");
@@ -247,11 +248,12 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         });
         // Passing the remembered indexes reopens the picker at the last choice. They stay null
         // until the picker callback has run once. areaPickerView is created only after getConfig
-        // succeeds.
+        // succeeds; until then a tap does nothing.
         rv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 课程地址
+                if (areaPickerView == null) return;
                 areaPickerView.setSelect(selectedIndexes);
                 areaPickerView.show();
             }
@@ -323,9 +325,9 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
           requestPermissionLauncher = registerForActivityResult(
                   new ActivityResultContracts.RequestMultiplePermissions(),
                  result -> {
-                     // Fine location is preferred and coarse is the fallback. Both branches read
-                     // the GPS provider. If neither is granted, the user is sent toward the
-                     // settings dialog.
+                     // Fine location is preferred and coarse is the fallback: fine reads the GPS
+                     // provider, coarse the network provider. If neither is granted, the user is
+                     // sent toward the settings dialog.
                      if (Boolean.TRUE.equals(result.get(Manifest.permission.ACCESS_FINE_LOCATION))) {
                          // 精确位置权限被授予，执行获取位置的操作
                          Log.d("ssssssssss", "定位的provider:gps");
@@ -348,16 +350,16 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                          }
                      }else  if (Boolean.TRUE.equals(result.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                          // 近似位置权限被授予，执行获取位置的操作
-                         Log.d("ssssssssss", "定位的provider:gps");
+                         Log.d("ssssssssss", "定位的provider:network");
                          try {
-                             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                             Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                              Log.d("sssssssssss", "location-"+location);
                              if (location != null){
                                  longitude = location.getLongitude();
                                  latitude = location.getLatitude();
                                  Log.d("sssssssssss", "getLastKnownLocation:"+longitude+"-"+latitude);
                              }
-                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, AddActivity.this);
+                             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, AddActivity.this);
                          } catch (SecurityException e) {
                              // 处理未持有权限的异常
 
@@ -783,13 +785,14 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                     }
 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e( "Response", error.getMessage(), error);
-
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -855,6 +858,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
 
@@ -862,7 +866,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e( "Response", error.getMessage(), error);
-
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             protected Map<String, String> getParams() {

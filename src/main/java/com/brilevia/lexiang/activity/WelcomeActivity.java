@@ -43,6 +43,9 @@ import org.json.JSONObject;
  * screen or a main screen based on the stored token and id.
  */
 public class WelcomeActivity extends AppCompatActivity {
+    // Holds the delayed start-up check, so leaving the screen (onPause) can cancel it.
+    private Handler handler;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
@@ -67,7 +70,7 @@ public class WelcomeActivity extends AppCompatActivity {
             final WelcomeActivity.CustomDialog dialog = new WelcomeActivity.CustomDialog(this, R.style.cusDialog);
             dialog.show();
         } else {
-            Handler handler = new Handler();
+            handler = new Handler();
             // 延迟1秒执行
             handler.postDelayed(new Runnable() {
                 @Override
@@ -157,6 +160,9 @@ public class WelcomeActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // An answer that can't be read is treated like a network error below.
+                            startActivity(new Intent(WelcomeActivity.this.getApplicationContext(), IdentityActivity.class));
+                            finish();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -235,6 +241,15 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         init(WelcomeActivity.this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The check posted by init() runs only while the screen is shown; onResume posts it again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     // 隐私政策弹窗
