@@ -121,4 +121,19 @@ public class OrdersTest extends AppTestBase {
         waitForToast("提交成功");
         assertEquals(5, score(student), 0);
     }
+
+    @Test
+    public void teacherRatesBeforeTheOrderDetailsArrive() throws InterruptedException {
+        acceptedOrder(true);
+        View tab = ordersTab(teacher);
+        openFirst(rows(tab, R.id.tab3));
+        synchronized (server) { // a slow server: the details are not back while the rating is sent
+            PinActivity pin = next(PinActivity.class);
+            click(root(pin), R.id.start5);
+            click(root(pin), R.id.comit);
+            Thread.sleep(1000);
+        }
+        waitForToast("提交成功");
+        assertEquals(5, score(student), 0);
+    }
 }

@@ -38,6 +38,7 @@ import com.brilevia.lexiang.student.my.ZhaoPinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -88,6 +89,46 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void teacherEditsAgeAndTheStoredLocationStays() {
+        String phone = newPhone(); // a whole profile, its location already on the server
+        api("/api/UserInfo/upUser", signIn(phone, "1"), "nickname", "王老师", "sex", "1", "age", "35",
+                "introduce", "十年数学教学经验", "company", "中学教师", "career", "师范大学",
+                "tx", "https://api.service.example/uploads/tx.jpg", "zhengshu", "https://api.service.example/uploads/zs.jpg",
+                "lat", "23.13", "lon", "113.26");
+        main = mainScreen(phone, "1", MainActivity.class);
+        click(tab(main, R.id.layout_d), R.id.update);
+        MyInfoActivity info = next(MyInfoActivity.class);
+        waitFor(() -> text(info, R.id.age).equals("35"));
+        type(info, R.id.age, "36");
+        click(root(info), R.id.tv_comin);
+        waitForToast("修改成功");
+        assertEquals("36", server.user(phone).getString("age"));
+        assertEquals("23.13", server.user(phone).getString("lat"));
+        assertEquals("113.26", server.user(phone).getString("lon"));
+    }
+
+    @Test
+    public void teacherStarsFollowTheScoreDownToNone() {
+        String phone = newPhone();
+        JSONObject teacher = signIn(phone, "1");
+        api("/api/UserInfo/upUser", teacher, "nickname", "王老师", "sex", "1");
+        JSONObject rating = new JSONObject();
+        rating.put("to_uid", teacher.getString("id"));
+        rating.put("num", "5");
+        synchronized (server) {
+            server.ratings.put("r" + phone, rating);
+        }
+        main = mainScreen(phone, "1", MainActivity.class);
+        View me = tab(main, R.id.layout_d);
+        waitFor(() -> me.findViewById(R.id.start5).getVisibility() == View.VISIBLE);
+        synchronized (server) { // the only rating is withdrawn: the score is 0 again
+            server.ratings.remove("r" + phone);
+        }
+        refreshMe();
+        waitFor(() -> me.findViewById(R.id.start1).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void studentEditsProfileWithoutCertificate() throws IOException {
         View me = meTab("2", StudentMainActivity.class);
         com.brilevia.lexiang.student.my.MyInfoActivity info =
@@ -123,6 +164,25 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> me.findViewById(R.id.ren).getVisibility() == View.VISIBLE);
         click(me, R.id.renzheng);
         waitForToast("您已经实名认证过了");
+    }
+
+    @Test
+    public void idPhotoIsKeptWhenTheScreenIsRecreatedDuringTheShot() throws IOException {
+        View me = meTab("1", MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyActivity.CustomDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.CAMERA);
+        click(me, R.id.renzheng);
+        ActivityController<RenActivity> ren = open(RenActivity.class);
+        click(root(ren.get()), R.id.ll_avatar);
+        IntentForResult shot = shadowOf(ren.get()).getNextStartedActivityForResult();
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new FileOutputStream(new File(ren.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment())));
+        ren.recreate(); // the phone turns while the camera app is open
+        shadowOf(ren.get()).callOnActivityResult(shot.requestCode, Activity.RESULT_OK, null);
+        waitFor(() -> ren.get().findViewById(R.id.tv_avatar_retry_upload).getVisibility() == View.VISIBLE);
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
     }
 
     @Test

@@ -172,6 +172,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (!isAdded()) return;
                             Log.d("ssssssssss", response.toString());
                             try {
                                 JSONObject json = new JSONObject(response);
@@ -223,6 +224,12 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                                             start3.setVisibility(View.GONE);
                                             start4.setVisibility(View.GONE);
                                             start5.setVisibility(View.GONE);
+                                        } else {
+                                            start1.setVisibility(View.GONE);
+                                            start2.setVisibility(View.GONE);
+                                            start3.setVisibility(View.GONE);
+                                            start4.setVisibility(View.GONE);
+                                            start5.setVisibility(View.GONE);
                                         }
                                     }
                                     hideLoadingDialog();
@@ -265,6 +272,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (!isAdded()) return;
                             Log.d("ssssssssss", response.toString());
                             try {
                                 JSONObject json = new JSONObject(response);
@@ -404,6 +412,12 @@ public class MyActivity extends Fragment implements View.OnClickListener {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideLoadingDialog();
     }
 
     public class CustomDialog extends Dialog {

@@ -105,6 +105,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (isFinishing() || isDestroyed()) return;
                 Log.d("ssssssssss",response.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -204,8 +205,10 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 params.put("introduce", introduce.getText().toString());
                 params.put("company", company.getText().toString());
                 params.put("career", career.getText().toString());
-                params.put("lon", longitude+"");
-                params.put("lat", latitude+"");
+                if (latitude != 0.0 || longitude != 0.0) {
+                    params.put("lon", longitude+"");
+                    params.put("lat", latitude+"");
+                }
                 return params;
             }
         };
@@ -412,6 +415,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 upload(jpgfile);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }
         if (requestCode == PICK_IMAGE_REQUEST2 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
@@ -426,6 +430,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 upload1(jpgfile);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }
 
@@ -442,7 +447,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * 保存方法 存在sdcard/Pictures/相册
      */
-    public File saveBitmapFile(Bitmap bitmap){
+    public File saveBitmapFile(Bitmap bitmap) throws IOException {
         File dir=new File("sdcard/Pictures");
         if(!dir.exists()){
             dir.mkdir();
@@ -455,6 +460,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return file;
     }

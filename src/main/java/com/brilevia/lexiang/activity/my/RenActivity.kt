@@ -90,6 +90,7 @@ class RenActivity : AppCompatActivity() {
         setContentView(R.layout.activity_ren)
         mProgressDialog = ProgressDialog(this)
         mProgressDialog.setMessage("上传中，请稍等")
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath")
         this.initView()
     }
 
@@ -151,9 +152,11 @@ class RenActivity : AppCompatActivity() {
         }
     }
 
-    var imgurl: String?=null
-    var imgurl1: String?=null
+    @Volatile var imgurl: String?=null
+    @Volatile var imgurl1: String?=null
     fun getCourseCadr() {
+        // Both pictures must have been uploaded before the check is sent.
+        if (imgurl == null || imgurl1 == null) return
         Log.d("ssssssssss", OCR_CHECK_URL)
         // Each submit goes through the app's one request queue.
         val queue = App.getQueue()
@@ -176,11 +179,13 @@ class RenActivity : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 },
-                Response.ErrorListener { error -> Log.e("Response", error.message, error) }) {
+                Response.ErrorListener { error ->
+                    Log.e("Response", error.message, error)
+                    ToastUtil.makeText(this, "请求失败，请稍后重试")
+                }) {
             override
             // Volley reads these form fields when it builds the request body. The picture fields
-            // come from the upload threads, and until an upload stores a path, toString() sends
-            // the text "null".
+            // come from the upload threads; getCourseCadr sends nothing until both hold a path.
             fun getParams(): Map<String, String> {
                 val map = HashMap<String, String>()
                 val token = App.getContext().sessionid
@@ -343,6 +348,12 @@ class RenActivity : AppCompatActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The camera may outlive this instance (rotation, low memory); its photo path must survive.
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the result lets EasyPermissions trigger the @AfterPermissionGranted method.
@@ -407,6 +418,7 @@ class RenActivity : AppCompatActivity() {
     }
 fun upload(path: File?) {
         showLoadingDialog()
+        imgurl = null
         // The upload does network I/O, so it runs off the main thread. The dialog is hidden
         // through runOnUiThread because views may only be touched on the main thread.
         Thread {
@@ -419,27 +431,28 @@ fun upload(path: File?) {
                     // the other is still running.
                     runOnUiThread { hideLoadingDialog() }
 
-                    // The server path is stored only on success. A failed upload keeps any earlier
-                    // value.
+                    // The server path is stored only on success. A failed upload leaves it null, so
+                    // no earlier picture is sent.
                     imgurl = json.getString("path")
                     Log.e("ssssssssssssssssss", imgurl.toString())
 
                 } else {
-                    runOnUiThread { hideLoadingDialog() }
+                    runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
                 Log.e("sssssssssssssssssssss", e.toString())
-                runOnUiThread { hideLoadingDialog() }
+                runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 Log.e("sssssssssssssssssssss", e.toString())
-                runOnUiThread { hideLoadingDialog() }
+                runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
             }
         }.start()
     }
     fun upload1(path: File?) {
         showLoadingDialog()
+        imgurl1 = null
         Thread {
             try {
                 val res = UploadUtil.getInstance().upload("https://api.service.example/api/Upload/upload", path)
@@ -453,14 +466,14 @@ fun upload(path: File?) {
                     Log.e("ssssssssssssssssss", imgurl1.toString())
 
                 } else {
-                    runOnUiThread { hideLoadingDialog() }
+                    runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                runOnUiThread { hideLoadingDialog() }
+                runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
             } catch (e: JSONException) {
                 e.printStackTrace()
-                runOnUiThread { hideLoadingDialog() }
+                runOnUiThread { hideLoadingDialog(); ToastUtil.makeText(this, "请求失败，请稍后重试") }
             }
         }.start()
     }

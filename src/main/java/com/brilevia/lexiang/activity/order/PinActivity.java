@@ -53,8 +53,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
     private String num="0";
     private TextView comit;
     /**
-     * Starts as a new bean and is replaced by the parsed response of getUserOrderInfo. orderPf
-     * reads its id, so submission depends on that load having finished.
+     * Starts as a new bean and is replaced by the parsed response of getUserOrderInfo, which fills
+     * the views. orderPf sends the intent's order id, so submission does not wait for that load.
      */
     private OrderInfoBean orderInfoBean = new OrderInfoBean();
     @Override
@@ -161,6 +161,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isFinishing() || isDestroyed()) return;
                         Log.d("ssssssssss", response.toString());
                         JSONObject jsonObject = null;
                         try {
@@ -178,8 +179,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                                 // with no separator between them.
                                 data.setText(orderInfoBean.getTeaching_date()+orderInfoBean.getStaEndDate());
                                 // The avatar is cropped to a circle. Glide is bound to this
-                                // activity, so the load is dropped if the activity is destroyed
-                                // first.
+                                // activity, so a load still running when it is destroyed is dropped.
                                 Glide.with(PinActivity.this)
                                     .load(orderInfoBean.getTx())
                                         .transform(new CircleCrop())
@@ -206,8 +206,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 // Both requests send the session id and user id held by App.
                 params.put("token", App.getContext().getSessionid());
                 params.put("uid", App.getContext().getId());
-                // The order id comes from the "orderid" extra of the launching intent. orderPf
-                // sends the id returned by the server instead.
+                // The order id comes from the "orderid" extra of the launching intent, as in orderPf.
                 params.put("order_id", getIntent().getStringExtra("orderid"));
                 return params;
 
@@ -246,6 +245,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("Response", volleyError.getMessage(), volleyError);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
 
@@ -258,8 +258,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 // num is read when Volley builds the request body, so it reflects the selection at
                 // send time.
                 params.put("num", num);
-                // This is the id parsed from getUserOrderInfo's response, not the intent extra.
-                params.put("order_id", orderInfoBean.getId());
+                // The intent's order id: known before (or without) getUserOrderInfo's answer.
+                params.put("order_id", getIntent().getStringExtra("orderid"));
                 // log the request without the session token
                 Map<String, String> loggedParams = new HashMap<String, String>(params);
                 loggedParams.remove("token");
