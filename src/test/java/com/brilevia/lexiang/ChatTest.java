@@ -17,6 +17,7 @@ import com.brilevia.lexiang.student.my.StuMoneyActivity;
 import com.haibin.calendarview.Calendar;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -63,6 +64,27 @@ public class ChatTest extends AppTestBase {
         SchatInfoActivity t = openThread(teacher, MainActivity.class, "小明", "你好");
         waitForThread(t, "你好");
         assertEquals(View.GONE, t.findViewById(R.id.yaoqing).getVisibility());
+    }
+
+    @Test
+    public void newMessagesKeepArrivingAfterAnotherScreenWasOpen() {
+        converse();
+        Activity m = mainScreen(student.getString("phone"), "2", StudentMainActivity.class);
+        ListView list = tab(m, R.id.layout_b).findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<SchatInfoActivity> c = open(SchatInfoActivity.class);
+        SchatInfoActivity s = c.get();
+        ListView thread = s.findViewById(R.id.listview);
+        waitFor(() -> thread.getAdapter() != null);
+        click(root(s), R.id.jubao);
+        next(TouSuActivity.class);
+        c.pause().stop();
+        Object shown = thread.getAdapter();
+        c.restart().resume();
+        waitFor(() -> thread.getAdapter() != shown);
+        api("/api/Message/addMessageInfo", teacher, "message_id", chat, "course", course, "type", "1", "con", "在吗");
+        waitForThread(s, "在吗");
     }
 
     @Test
@@ -116,6 +138,41 @@ public class ChatTest extends AppTestBase {
         waitForThread(s, "家教邀请");
         String seen = api("/api/Message/messageInfo", teacher, "message_id", chat).getString("data");
         assertTrue(seen, seen.matches(".*对方发来家教邀请,邀请日期\\d+-\\d+-\\d+ 09:30,\\d+-\\d+-\\d+ 09:30.*"));
+    }
+
+    /** Taps the popup's cell of the day so many days from today; returns the day as the invitation writes it. */
+    private static String tapDay(View pop, int d) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, d);
+        Calendar day = new Calendar();
+        day.setYear(c.get(java.util.Calendar.YEAR));
+        day.setMonth(c.get(java.util.Calendar.MONTH) + 1);
+        day.setDay(c.get(java.util.Calendar.DAY_OF_MONTH));
+        waitFor(() -> pop.findViewById(R.id.calendar_view).findViewWithTag(day) != null);
+        pop.findViewById(R.id.calendar_view).findViewWithTag(day).performClick();
+        return day.getYear() + "-" + day.getMonth() + "-" + day.getDay();
+    }
+
+    @Test
+    public void invitationHoldsOnlyTheDaysAndTimeLeftPicked() {
+        converse();
+        server.addCards(student.getString("id"), 4);
+        SchatInfoActivity s = openThread(student, StudentMainActivity.class, "王老师");
+        click(root(s), R.id.yaoqing);
+        tapDay(root(s), 1);
+        ((WheelPicker) root(s).findViewById(R.id.wheel_view_minute)).performItemClick(null, 6, 0);
+        click(root(s), R.id.tv_cancel);
+
+        click(root(s), R.id.yaoqing);
+        View pop = root(s);
+        tapDay(pop, 1);
+        tapDay(pop, 1);
+        ((WheelPicker) pop.findViewById(R.id.wheel_view_hour)).performItemClick(null, 9, 0);
+        String day = tapDay(pop, 2);
+        click(pop, R.id.tv_sure);
+        waitForThread(s, "家教邀请");
+        String seen = api("/api/Message/messageInfo", teacher, "message_id", chat).getString("data");
+        assertTrue(seen, seen.contains("\"对方发来家教邀请,邀请日期" + day + " 09:00\""));
     }
 
     @Test

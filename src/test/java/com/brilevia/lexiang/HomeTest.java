@@ -1,10 +1,14 @@
 package com.brilevia.lexiang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -109,6 +113,29 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void studentFavouritesTeacherOpenedFromChat() {
+        String n = newPhone().substring(7);
+        JSONObject teacher = user("1", "师" + n);
+        String course = post(teacher, "301");
+        JSONObject me = signIn(newPhone(), "2");
+        String chat = api("/api/Message/addMessage", me, "course", course).getJSONObject("data").getString("message_id");
+        api("/api/Message/addMessageInfo", teacher, "message_id", chat, "course", course, "type", "1", "con", "你好" + n);
+        launch();
+        StudentMainActivity main = next(StudentMainActivity.class);
+        ListView list = tab(main, R.id.layout_b).findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        SchatInfoActivity s = next(SchatInfoActivity.class);
+        waitForText(s, "你好" + n);
+        ((View) find(root(s), "你好" + n).getParent()).findViewById(R.id.tx).performClick();
+        ZhaoInfoActivity info = next(ZhaoInfoActivity.class);
+        waitForText(info, "师" + n);
+        click(root(info), R.id.shoucang);
+        waitFor(() -> shadowOf(info.findViewById(R.id.shoucang).getBackground()).getCreatedFromResId() == R.mipmap.shoucang1);
+        assertEquals(1, api("/api/Apicurl/getCollect", me).getJSONArray("data").size());
+    }
+
+    @Test
     public void studentBooksCourseAndConversationOpens() {
         String n = newPhone().substring(7);
         post(user("1", "师" + n), "301");
@@ -121,6 +148,23 @@ public class HomeTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("预约成功");
         waitForText(next(SchatInfoActivity.class), "师" + n);
+    }
+
+    @Test
+    public void bookingARemovedCourseSaysItFailed() {
+        String n = newPhone().substring(7);
+        JSONObject teacher = user("1", "师" + n);
+        String course = post(teacher, "301");
+        StudentMainActivity main = mainScreen("2", StudentMainActivity.class);
+        waitForText(main, "师" + n);
+        tap(root(main), "师" + n);
+        ZhaoInfoActivity info = next(ZhaoInfoActivity.class);
+        waitForText(info, "师" + n);
+        api("/api/Course/delCourse", teacher, "id", course);
+        click(root(info), R.id.comit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("请求失败，请稍后重试");
+        assertFalse(info.isFinishing());
     }
 
     @Test

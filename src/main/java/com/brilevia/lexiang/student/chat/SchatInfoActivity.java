@@ -186,8 +186,8 @@ public class SchatInfoActivity extends AppCompatActivity {
             yaoqing.setVisibility(View.VISIBLE);
         }
         handler = new Handler();
-        // Polls every 5 seconds by rescheduling itself after each fetch. The delay of 0 below runs
-        // the first fetch at once.
+        // Polls every 5 seconds by rescheduling itself after each fetch. onResume, which follows at
+        // once, replaces the start below by its own fetch and a poll 5 seconds on.
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -272,8 +272,12 @@ public class SchatInfoActivity extends AppCompatActivity {
                                     mViewBinding.wheelViewHour.setVisibility(View.VISIBLE);
                                     mViewBinding.wheelViewMinute.setVisibility(View.VISIBLE);
                                 } else {
-                                    // Deselecting a day removes its mark.
+                                    // Deselecting a day removes its mark; when it is the last picked
+                                    // day, no day is left for the wheels or the next pick to store.
                                     map.remove(s1);
+                                    if (calendar.equals(lastCalendar)) {
+                                        lastCalendar = null;
+                                    }
                                 }
                                 mViewBinding.calendarView.setSchemeDate(map);
                             }
@@ -296,19 +300,23 @@ public class SchatInfoActivity extends AppCompatActivity {
                         }
                         mViewBinding.wheelViewHour.setData(hours);
                         mViewBinding.wheelViewMinute.setData(minutes);
-                        // defaultHour is set by hand so that it matches the wheel at position 4,
-                        // which is hour 4.
+                        // defaultHour and defaultMinute are set by hand so that they match the
+                        // wheels: hour 4 at position 4, and minute 0 at the first position.
                         mViewBinding.wheelViewHour.setSelectedItemPosition(4, false);
                         defaultHour = dataHoursInt.get(4);
+                        defaultMinute = dataMinutesInt.get(0);
                         mViewBinding.wheelViewHour.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(WheelPicker picker, Object data, int position) {
                                 defaultHour = dataHoursInt.get(position);
+                                if (lastCalendar == null) {
+                                    return;
+                                }
                                 String trueFormHour = getTrueForm(defaultHour);
                                 String trueFormMinutes = getTrueForm(defaultMinute);
-                                // Overwrites the last selected day's entry with the new hour. The
-                                // wheel listeners read lastCalendar, so they depend on a day
-                                // having been selected before a wheel is turned.
+                                // Overwrites the last selected day's entry with the new hour. With
+                                // no such day (none picked, or it was deselected) a turn only sets
+                                // the time for the next day picked.
                                 map.put(getSchemeCalendar(lastCalendar.getYear(), lastCalendar.getMonth(), lastCalendar.getDay(), 56797, trueFormHour + ":" + trueFormMinutes, 1).toString(),
                                         getSchemeCalendar(lastCalendar.getYear(), lastCalendar.getMonth(), lastCalendar.getDay(), 56797, trueFormHour + ":" + trueFormMinutes, 1));
                                 mViewBinding.calendarView.setSchemeDate(map);
@@ -318,6 +326,9 @@ public class SchatInfoActivity extends AppCompatActivity {
                             @Override
                             public void onItemSelected(WheelPicker picker, Object data, int position) {
                                 defaultMinute = dataMinutesInt.get(position);
+                                if (lastCalendar == null) {
+                                    return;
+                                }
                                 String trueFormHour = getTrueForm(defaultHour);
                                 String trueFormMinutes = getTrueForm(defaultMinute);
                                 map.put(getSchemeCalendar(lastCalendar.getYear(), lastCalendar.getMonth(), lastCalendar.getDay(), 56797, trueFormHour + ":" + trueFormMinutes, 1).toString(),
@@ -433,7 +444,7 @@ public class SchatInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * These live on the activity, so the chosen hour and minute carry over between popups.
+     * These live on the activity; each popup sets them back to its wheels' first values.
      */
     int defaultHour = 0;
     int defaultMinute = 0;
@@ -626,7 +637,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                         holder.name1.setText("家教邀请");
                         holder.rv1.setVisibility(View.GONE);
                     } else {
-                        holder.rv.setVisibility(View.VISIBLE);
+                        holder.rv1.setVisibility(View.VISIBLE);
                     }
                 }
                 // The accept button is always hidden on the user's own messages, so only the other
@@ -751,6 +762,7 @@ public class SchatInfoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Response", error.getMessage(), error);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -810,6 +822,7 @@ public class SchatInfoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Response", error.getMessage(), error);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -846,6 +859,8 @@ public class SchatInfoActivity extends AppCompatActivity {
                                 // The adapter hides rv on messages that contain "我接受了您的邀请", so
                                 // this text and that check must stay identical.
                                 addMessageInfo("我接受了您的邀请", "2", id);
+                            } else {
+                                ToastUtil.makeText(getApplicationContext(), jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -855,6 +870,7 @@ public class SchatInfoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Response", error.getMessage(), error);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -872,9 +888,11 @@ public class SchatInfoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // On first start this runs in addition to the immediate poll posted in onCreate, so two
-        // fetches go out.
+        // Fetches at once and starts the poll again (onStop cancels it); removing it first keeps
+        // one poll when onCreate's start has not run yet.
         messageInfo();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 5000);
     }
 
     @Override

@@ -290,6 +290,8 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                                 startActivity(i);
 
                                 finish();
+                            } else {
+                                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -299,6 +301,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Response", error.getMessage(), error);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -334,6 +337,8 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                                     coursenfoTo();
                                 }
 
+                            } else {
+                                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -343,6 +348,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Response", error.getMessage(), error);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
