@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,10 +26,12 @@ import com.brilevia.lexiang.student.my.TkActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -81,6 +84,28 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedRefreshKeepsTheLedgerShown() {
+        String phone = newPhone();
+        StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
+        server.addCards(server.user(phone).getString("id"), 10);
+        click(root(main), R.id.layout_d);
+        click(root(main), R.id.lv_money);
+        ActivityController<StuMoneyActivity> screen = open(StuMoneyActivity.class);
+        StuMoneyActivity wallet = screen.get();
+        waitFor(() -> rows(wallet) == 1);
+        // The session ends elsewhere; the refresh on coming back is refused.
+        server.signIn(phone, "2", "another-device");
+        screen.pause().resume();
+        waitForToast("该账号已强制下线");
+        // The ledger still shows its row after the next redraw.
+        ListView lv = wallet.findViewById(R.id.listview);
+        lv.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, lv.getChildCount());
+        assertEquals("[充值课程卡, +10张]", row(wallet, 0).toString());
+    }
+
+    @Test
     public void buyingAPackByAlipay() {
         String phone = newPhone();
         StuMoneyActivity wallet = studentWallet(mainScreen(phone, "2", StudentMainActivity.class));
@@ -102,6 +127,19 @@ public class WalletTest extends AppTestBase {
         click(root(buy), R.id.tv_comin);
         waitForToast("支付成功");
         assertTrue(buy.isFinishing());
+    }
+
+    @Test
+    public void aLongCountShowsItsPriceAndTheServersRefusal() {
+        StuMoneyActivity wallet = studentWallet(mainScreen("2", StudentMainActivity.class));
+        click(root(wallet), R.id.img_chongzhi);
+        RechargeActivity buy = next(RechargeActivity.class);
+        type(buy, R.id.sum, "60000000");
+        assertEquals("2400000000", text(buy, R.id.yuan));
+        type(buy, R.id.sum, "99999999999");
+        assertEquals("3999999999960", text(buy, R.id.yuan));
+        click(root(buy), R.id.tv_comin);
+        waitForToast("请选择课程卡数量");
     }
 
     @Test

@@ -34,11 +34,13 @@ import com.brilevia.lexiang.student.my.bean.KechengBean;
 import com.brilevia.lexiang.student.my.bean.WeiBean;
 import com.brilevia.lexiang.util.App;
 import com.brilevia.lexiang.util.PayResult;
+import com.brilevia.lexiang.util.ToastUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.message.PushAgent;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -135,13 +137,13 @@ public class RechargeActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty field shows 0 and never reaches parseInt.
+                // An empty field shows 0 and is never parsed.
                 if (sum.getText().toString().equals("")) {
                     yuan.setText("0");
                 } else if (sum.getText().toString().length() > 0) {
-                    // The field's text must parse as an int. The displayed amount is the count
+                    // The field takes digits only, of any length. The displayed amount is the count
                     // times 40, so "3" shows 120.
-                    yuan.setText(Integer.parseInt(sum.getText().toString()) * 40 + "");
+                    yuan.setText(new BigInteger(sum.getText().toString()).multiply(BigInteger.valueOf(40)) + "");
                 }
             }
         });
@@ -298,10 +300,13 @@ public class RechargeActivity extends AppCompatActivity {
                                 }
 
 
+                            } else {
+                                ToastUtil.makeText(RechargeActivity.this, jsonObject.getString("msg"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(RechargeActivity.this, "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {

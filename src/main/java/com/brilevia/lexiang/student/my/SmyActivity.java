@@ -307,6 +307,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!isAdded()) return;
                         Log.d("ssssssssss", response.toString());
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -345,6 +346,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) return;
                 Log.e("Response", error.getMessage(), error);
                 hideLoadingDialog();
             }

@@ -113,7 +113,8 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Fetches the ledger and the balance in one call. Expected shape: {code, msg, data: {data:
-     * [rows], info: {course_cadr}}}. Any missing key raises JSONException, which is only printed.
+     * [rows], info: {course_cadr}}}. Any missing key raises JSONException, which is printed and
+     * toasted.
      */
     void getCourseCadr() {
 
@@ -127,9 +128,10 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                     public void onResponse(String response) {
                         Log.d("ssssssssss",response.toString());
                         try{
-                            // Emptied first so that each onResume refresh replaces the rows
-                            // instead of appending to them.
-                            list.clear();
+                            // A new list each time, so that each onResume refresh replaces the rows
+                            // instead of appending to them, and the adapter already shown keeps its
+                            // rows until the new one is set.
+                            list = new ArrayList<>();
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200){
                                 JSONObject resObject = jsonObject.getJSONObject("data");
@@ -137,8 +139,8 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                                 list.addAll(JSON.parseArray(jsonArray.toString(), KeInfoBean.class));
                                 JSONObject object1 = resObject.getJSONObject("info");
                                 sum.setText(object1.getString("course_cadr"));
-                                // A new adapter is built on every response. It wraps the same list
-                                // instance, so the rows just added are what it shows.
+                                // A new adapter is built on every response. It wraps the list just
+                                // filled, so the rows just added are what it shows.
                                 listview.setAdapter(new MyAdapter(list));
                                 // The test is on the exact string, so only "0" disables refunds.
                                 // Values such as "0.00" or an empty string leave the button
@@ -156,6 +158,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ToastUtil.makeText(StuMoneyActivity.this,"请求失败，请稍后重试");
                         }
                     }
                 },
@@ -207,6 +210,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ToastUtil.makeText(StuMoneyActivity.this,"请求失败，请稍后重试");
                         }
                     }
                 },

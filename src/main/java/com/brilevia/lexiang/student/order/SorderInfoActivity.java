@@ -141,6 +141,7 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        if (isFinishing() || isDestroyed()) return;
                         Log.d("ssssssssss", s.toString());
                         JSONObject jsonObject;
                         try {
@@ -176,13 +177,17 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                                         long leftT = Long.parseLong(orderInfoBean.getTime());
                                         long times = leftT * 1000L;
                                         startCountDown(times);
-                                        comit.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View v) {
-                                                confirmOrder();
-                                            }
-                                        });
                                     }
+                                    else
+                                    {
+                                        startCountDown(0);
+                                    }
+                                    comit.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            confirmOrder();
+                                        }
+                                    });
                                 }
                                 else if(orderInfoBean.getStatus().equals("2"))
                                 {
@@ -264,6 +269,7 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
