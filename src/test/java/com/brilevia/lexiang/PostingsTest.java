@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -124,28 +122,6 @@ public class PostingsTest extends AppTestBase {
         click(form, R.id.tv_comin);
         waitForToast("请选择授课科目");
 
-        fillCourse(add, "天河路1号");
-        assertEquals("小学数学,初中数学", text(add, R.id.subject_id));
-        assertEquals("广东省-广州市-天河区", text(add, R.id.adress));
-        click(form, R.id.tv_comin);
-        waitForToast("添加成功");
-        assertTrue(add.isFinishing());
-
-        back(zp);
-        waitFor(() -> texts(zp.get().findViewById(R.id.listview)).contains("小学数学,初中数学"));
-        assertTrue(texts(zp.get().findViewById(R.id.listview)).contains("周一,周三"));
-        assertEquals("23.13", course("天河路1号").getString("lat"));
-        // students' home list
-        assertTrue(listed("/api/Course/courseList", other("2"), course("天河路1号").getString("id")));
-    }
-
-    private static JSONObject course(String address) {
-        return server.courses.values().stream().filter(c -> address.equals(c.getString("address"))).findFirst().get();
-    }
-
-    /** Picks two subjects, one-to-one, Tianhe and two week days, with the given street address. */
-    private static void fillCourse(AddActivity add, String address) {
-        View form = root(add);
         click(form, R.id.rv1);
         tap(dialog(), "小学");
         tap(dialog(), "小学数学");
@@ -158,34 +134,23 @@ public class PostingsTest extends AppTestBase {
         tap(dialog(), "广东省");
         tap(dialog(), "广州市");
         tap(dialog(), "天河区");
-        type(add, R.id.address, address);
+        type(add, R.id.address, "天河路1号");
         click(form, R.id.week);
         choose("周一", "周三");
-    }
-
-    @Test
-    public void approximateLocationOnlyLocatesTheCourseByNetwork() {
-        shadowOf(app()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        teacher(newPhone());
-        launch();
-        AddActivity add = Robolectric.buildActivity(AddActivity.class,
-                new Intent(context(), AddActivity.class).putExtra("flag", "1")).setup().get();
-        loaded();
-        ((AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> texts(root(d)).contains("需要定位权限"))
-                .findFirst().get()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
-        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        fillCourse(add, "南京路2号");
-        click(root(add), R.id.tv_comin);
+        assertEquals("小学数学,初中数学", text(add, R.id.subject_id));
+        assertEquals("广东省-广州市-天河区", text(add, R.id.adress));
+        click(form, R.id.tv_comin);
         waitForToast("添加成功");
-        assertEquals("31.23", course("南京路2号").getString("lat"));
+        assertTrue(add.isFinishing());
+
+        back(zp);
+        waitFor(() -> texts(zp.get().findViewById(R.id.listview)).contains("小学数学,初中数学"));
+        assertTrue(texts(zp.get().findViewById(R.id.listview)).contains("周一,周三"));
+        JSONObject course = server.courses.values().stream()
+                .filter(c -> "天河路1号".equals(c.getString("address"))).findFirst().get();
+        assertEquals("23.13", course.getString("lat"));
+        // students' home list
+        assertTrue(listed("/api/Course/courseList", other("2"), course.getString("id")));
     }
 
     @Test

@@ -325,9 +325,9 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
           requestPermissionLauncher = registerForActivityResult(
                   new ActivityResultContracts.RequestMultiplePermissions(),
                  result -> {
-                     // Fine location is preferred and coarse is the fallback: fine reads the GPS
-                     // provider, coarse the network provider. If neither is granted, the user is
-                     // sent toward the settings dialog.
+                     // Fine location is preferred and coarse is the fallback. Both branches read
+                     // the GPS provider. If neither is granted, the user is sent toward the
+                     // settings dialog.
                      if (Boolean.TRUE.equals(result.get(Manifest.permission.ACCESS_FINE_LOCATION))) {
                          // 精确位置权限被授予，执行获取位置的操作
                          Log.d("ssssssssss", "定位的provider:gps");
@@ -350,16 +350,16 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                          }
                      }else  if (Boolean.TRUE.equals(result.get(Manifest.permission.ACCESS_COARSE_LOCATION))) {
                          // 近似位置权限被授予，执行获取位置的操作
-                         Log.d("ssssssssss", "定位的provider:network");
+                         Log.d("ssssssssss", "定位的provider:gps");
                          try {
-                             Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                              Log.d("sssssssssss", "location-"+location);
                              if (location != null){
                                  longitude = location.getLongitude();
                                  latitude = location.getLatitude();
                                  Log.d("sssssssssss", "getLastKnownLocation:"+longitude+"-"+latitude);
                              }
-                             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, AddActivity.this);
+                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, AddActivity.this);
                          } catch (SecurityException e) {
                              // 处理未持有权限的异常
 
