@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.RequestQueue;
 import com.brilevia.lexiang.activity.AddActivity;
 import com.brilevia.lexiang.activity.MainActivity;
 import com.brilevia.lexiang.activity.my.RenActivity;
@@ -25,6 +27,7 @@ import com.brilevia.lexiang.student.StudentMainActivity;
 import com.brilevia.lexiang.student.my.StudentAddInfoActivity;
 import com.brilevia.lexiang.student.my.StudentInfoActivity;
 import com.brilevia.lexiang.student.my.ZhaoPinActivity;
+import com.brilevia.lexiang.util.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Issue 7: publish gate, my postings, adding/editing a course or request with its pickers, student cards. */
 public class PostingsTest extends AppTestBase {
@@ -241,6 +247,76 @@ public class PostingsTest extends AppTestBase {
                 .filter(c -> "文三路1号".equals(c.getString("address"))).findFirst().get().getString("id");
         // teachers' home list
         assertTrue(listed("/api/Course/studentListv2", other("1"), id));
+    }
+
+    /** Drags the wheel up by one row, as a finger does, to pick its next value. */
+    private static void dragUp(View wheel) {
+        float row = wheel.getHeight() / 5f + 1;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 2 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, row, 0));
+    }
+
+    @Test
+    public void studentFormRowsWaitForTheServerAndDatesReachNextYear() {
+        String phone = newPhone();
+        api("/api/Course/addStuCard", signIn(phone, "2"), "name", "小明", "sex", "1", "contacts", "王女士",
+                "phone", "13800000000", "wechat", "wx1");
+        StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
+        click(root(main), R.id.add);
+        ActivityController<ZhaoPinActivity> zp = open(ZhaoPinActivity.class);
+        StudentAddActivity add;
+        synchronized (server) { // the server is slow: no list has come yet
+            click(root(zp.get()), R.id.addinfo);
+            add = open(StudentAddActivity.class).get();
+            ShadowDialog.getLatestDialog().cancel(); // back closes the loading dialog
+            click(root(add), R.id.selsct);
+            click(root(add), R.id.rv2);
+            click(root(add), R.id.rv3);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitFor(() -> ReflectionHelpers.getField(add, "item1") != null
+                && ReflectionHelpers.getField(add, "areaPickerView") != null);
+        click(root(add), R.id.selsct);
+        tap(dialog(), "小明");
+        assertEquals("小明", text(add, R.id.selsct));
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        click(root(add), R.id.start_time);
+        dragUp(dialog().findViewById(R.id.dpv_year));
+        click(dialog(), R.id.tv_confirm);
+        assertTrue(text(add, R.id.start_time).startsWith((year + 1) + "-"));
+        click(root(add), R.id.end_time);
+        dragUp(dialog().findViewById(R.id.dpv_year));
+        click(dialog(), R.id.tv_confirm);
+        assertTrue(text(add, R.id.end_time).startsWith((year + 2) + "-"));
+    }
+
+    @Test
+    public void studentEditKeepsChangesWhenTheFormComesBack() {
+        String phone = newPhone();
+        JSONObject me = signIn(phone, "2");
+        String card = api("/api/Course/addStuCard", me, "name", "小红", "sex", "2", "contacts", "李先生",
+                "phone", "13900000000", "wechat", "wx1").getJSONObject("data").getString("id");
+        String id = addCourse(me, "102", "stu_card_id", card, "address", "文三路1号");
+        StudentMainActivity main = mainScreen(phone, "2", StudentMainActivity.class);
+        click(root(main), R.id.add);
+        View list = open(ZhaoPinActivity.class).get().findViewById(R.id.listview);
+        waitFor(() -> texts(list).contains("小学数学"));
+        tap(list, "编辑");
+        ActivityController<StudentAddActivity> editC = open(StudentAddActivity.class);
+        StudentAddActivity edit = editC.get();
+        waitFor(() -> text(edit, R.id.address).equals("文三路1号"));
+        type(edit, R.id.address, "文三路2号");
+        AtomicInteger open = new AtomicInteger(); // requests not yet answered
+        App.getQueue().addRequestEventListener((r, e) -> open.addAndGet(
+                e == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : e == RequestQueue.RequestEvent.REQUEST_FINISHED ? -1 : 0));
+        back(editC); // e.g. the permission dialog came and went
+        waitFor(() -> open.get() == 0);
+        assertEquals("文三路2号", text(edit, R.id.address));
+        click(root(edit), R.id.tv_comin);
+        waitForToast("修改成功");
+        assertEquals("文三路2号", server.courses.get(id).getString("address"));
     }
 
     @Test

@@ -190,6 +190,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         selsct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (item1 == null) return;
                 if (item1.length == 0) {
                     new CustomDialog(StudentAddActivity.this, R.style.cusDialog).show();
                 } else {
@@ -234,6 +235,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (item4 == null) return;
                         boolean[] checkedItems = new boolean[item4.length]; // 默认都未选中
                         AlertDialog.Builder builder = new AlertDialog.Builder(StudentAddActivity.this);
                         builder.setTitle("选择教学类型");
@@ -286,6 +288,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (areaPickerView == null) return;
                         areaPickerView.setSelect(i);
                         areaPickerView.show();
 
@@ -406,6 +409,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         if (isGPSEnabled || isNetworkEnabled) {
             // 检查权限和获取位置
             checkAndRequestLocationPermission();
+        }
+        if (!getIntent().getStringExtra("flag").equals("1")) {
+            coursenfo();
         }
     }
 
@@ -546,12 +552,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 Log.e("Response", e.getMessage(), e);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -640,12 +648,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 Log.e("Response", e.getMessage(), e);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -679,12 +689,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 Log.e("Response", e.getMessage(), e);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -715,7 +727,9 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private void initDatePicker() {
 
         long beginTimestamp = System.currentTimeMillis() - 1;
-        long endTimestamp = System.currentTimeMillis();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 1);
+        long endTimestamp = end.getTimeInMillis();
 
         mDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -740,7 +754,10 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
         long starttimestamp = DateFormatUtils.str2Long(startTime.getText().toString().trim(), true);
         Log.e("ssssssssssssss", starttimestamp + "");
-        long beginTimestamp = DateFormatUtils.str2Long(startTime.getText().toString().trim(), true) + 1;
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(starttimestamp);
+        end.add(Calendar.YEAR, 1);
+        long beginTimestamp = end.getTimeInMillis();
 
         mDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -766,6 +783,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (isFinishing() || isDestroyed()) return;
                         Log.d("ssssssssss", response.toString());
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -788,12 +806,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
                 Log.e("Response", e.getMessage(), e);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
             }
         }) {
             @Override
@@ -850,9 +870,6 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         getConfig();
         stuCardListe();
         initDatePicker();
-        if (!getIntent().getStringExtra("flag").equals("1")) {
-            coursenfo();
-        }
 
     }
 
@@ -979,6 +996,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                             hideLoadingDialog();
 
                         }
@@ -987,6 +1005,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
             @Override
             public void onErrorResponse(VolleyError e) {
                 Log.e("Response", e.getMessage(), e);
+                ToastUtil.makeText(getApplicationContext(), "请求失败，请稍后重试");
                 hideLoadingDialog();
             }
         }) {

@@ -101,6 +101,14 @@ public class StudentMainActivity extends AppCompatActivity implements
 		return instance;
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 
 	private void initView() {
 		frame = (FrameLayout) findViewById(R.id.frame);
@@ -293,6 +301,7 @@ public class StudentMainActivity extends AppCompatActivity implements
 				new Response.Listener<String>() {
 					@Override
 					public void onResponse(String response) {
+						if (isFinishing() || isDestroyed()) return;
 						Log.d("ssssssssss", response.toString());
 						try {
 							JSONObject jsonObject = new JSONObject(response);
