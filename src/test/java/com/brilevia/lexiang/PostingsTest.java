@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -257,6 +258,19 @@ public class PostingsTest extends AppTestBase {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, row, 0));
     }
 
+    /** Picks a start date a year on, then an end date a year after that: both pickers reach so far. */
+    private static void datesReachNextYear(Activity add, int startRow, int endRow) {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        click(root(add), startRow);
+        dragUp(dialog().findViewById(R.id.dpv_year));
+        click(dialog(), R.id.tv_confirm);
+        assertTrue(text(add, R.id.start_time).startsWith((year + 1) + "-"));
+        click(root(add), endRow);
+        dragUp(dialog().findViewById(R.id.dpv_year));
+        click(dialog(), R.id.tv_confirm);
+        assertTrue(text(add, R.id.end_time).startsWith((year + 2) + "-"));
+    }
+
     @Test
     public void studentFormRowsWaitForTheServerAndDatesReachNextYear() {
         String phone = newPhone();
@@ -281,15 +295,7 @@ public class PostingsTest extends AppTestBase {
         tap(dialog(), "小明");
         assertEquals("小明", text(add, R.id.selsct));
 
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        click(root(add), R.id.start_time);
-        dragUp(dialog().findViewById(R.id.dpv_year));
-        click(dialog(), R.id.tv_confirm);
-        assertTrue(text(add, R.id.start_time).startsWith((year + 1) + "-"));
-        click(root(add), R.id.end_time);
-        dragUp(dialog().findViewById(R.id.dpv_year));
-        click(dialog(), R.id.tv_confirm);
-        assertTrue(text(add, R.id.end_time).startsWith((year + 2) + "-"));
+        datesReachNextYear(add, R.id.start_time, R.id.end_time);
     }
 
     @Test
@@ -342,6 +348,21 @@ public class PostingsTest extends AppTestBase {
         assertEquals("2", server.stuCards.get(id).getString("sex"));
         back(cards);
         waitFor(() -> texts(list).contains("李先生 13911111111"));
+    }
+
+    @Test
+    public void teacherFormRowsWaitForTheConfigAndDatesReachNextYear() {
+        teacher(newPhone());
+        AddActivity add;
+        synchronized (server) { // the server is slow: the config has not come yet
+            add = Robolectric.buildActivity(AddActivity.class,
+                    new Intent(context(), AddActivity.class).putExtra("flag", "1")).setup().get();
+            ShadowDialog.getLatestDialog().cancel(); // back closes the loading dialog
+            click(root(add), R.id.rv2);
+            click(root(add), R.id.rv3);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        datesReachNextYear(add, R.id.rv4, R.id.rv5);
     }
 
     @Test

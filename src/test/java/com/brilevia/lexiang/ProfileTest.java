@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NetworkDispatcher;
 import com.brilevia.lexiang.activity.IdentityActivity;
 import com.brilevia.lexiang.activity.MainActivity;
 import com.brilevia.lexiang.activity.my.AboutActivity;
@@ -164,6 +165,18 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> me.findViewById(R.id.ren).getVisibility() == View.VISIBLE);
         click(me, R.id.renzheng);
         waitForToast("您已经实名认证过了");
+    }
+
+    @Test
+    public void refreshingTheMeTabStartsNoMoreRequestThreads() {
+        meTab("1", MainActivity.class);
+        long threads = volleyThreads();
+        for (int i = 0; i < 3; i++) refreshMe();
+        assertEquals(threads, volleyThreads());
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

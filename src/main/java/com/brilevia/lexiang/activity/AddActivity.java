@@ -559,7 +559,10 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         // Each pick of a start date rebuilds the end picker from the chosen start, so the end
         // picker's range always follows the current start value.
         long beginTimestamp = System.currentTimeMillis()-1;
-        long endTimestamp =  System.currentTimeMillis() ;
+        // A start date can be picked from now to a year on.
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 1);
+        long endTimestamp = end.getTimeInMillis();
        mDatePicker = new CustomDatePicker( AddActivity.this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
@@ -580,7 +583,11 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         // has been set.
         long beginTimestamp = DateFormatUtils.str2Long(startTime.getText().toString().trim(),true)  ;
         Log.e("ssssssssssssss", beginTimestamp+"" );
-        long endTimestamp =  DateFormatUtils.str2Long(startTime.getText().toString().trim(),true)+1 ;
+        // The end date can be picked from the start to a year after it.
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(beginTimestamp);
+        end.add(Calendar.YEAR, 1);
+        long endTimestamp = end.getTimeInMillis();
         mDatePicker1 = new CustomDatePicker( AddActivity.this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {

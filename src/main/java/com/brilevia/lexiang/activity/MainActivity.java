@@ -117,6 +117,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * 布局初始化
      */
@@ -337,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (isFinishing() || isDestroyed()) return;
                 Log.d("ssssssssss", response.toString());
                 try {
                     JSONObject json = new JSONObject(response);
