@@ -136,8 +136,11 @@ public class ProfileTest extends AppTestBase {
                 acceptPrompt(SmyActivity.CustomDialog.class, com.brilevia.lexiang.student.my.MyInfoActivity.class);
         fill(info, "小明妈妈", "38", "孩子初二，数学需要提高");
         pick(info, R.id.tx);
+        String phone = context().getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("phone", "");
+        server.user(phone).put("lat", "30.27"); // a location stored before stays
         click(root(info), R.id.tv_comin);
         waitForToast("修改成功");
+        assertEquals("30.27", server.user(phone).getString("lat"));
 
         refreshMe();
         waitFor(() -> ((TextView) me.findViewById(R.id.name)).getText().toString().equals("小明妈妈"));

@@ -168,8 +168,6 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 params.put("age", age.getText().toString());
                 params.put("tx", imgurl);
                 params.put("introduce", introduce.getText().toString());
-                params.put("lon", "0.0");
-                params.put("lat", "0.0");
                 return params;
             }
         };
