@@ -108,14 +108,7 @@ public class ChatTest extends AppTestBase {
         click(root(s), R.id.yaoqing);
         View pop = root(s);
         for (int d : days) {
-            java.util.Calendar c = java.util.Calendar.getInstance();
-            c.add(java.util.Calendar.DAY_OF_MONTH, d);
-            Calendar day = new Calendar();
-            day.setYear(c.get(java.util.Calendar.YEAR));
-            day.setMonth(c.get(java.util.Calendar.MONTH) + 1);
-            day.setDay(c.get(java.util.Calendar.DAY_OF_MONTH));
-            waitFor(() -> pop.findViewById(R.id.calendar_view).findViewWithTag(day) != null);
-            pop.findViewById(R.id.calendar_view).findViewWithTag(day).performClick();
+            tapDay(pop, d);
             if (d == days[0]) {
                 ((WheelPicker) pop.findViewById(R.id.wheel_view_hour)).performItemClick(null, 9, 0);
                 ((WheelPicker) pop.findViewById(R.id.wheel_view_minute)).performItemClick(null, 6, 0);
