@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Issue 7: publish gate, my postings, adding/editing a course or request with its pickers, student cards. */
+/** Publish gate, my postings, adding/editing a course or request with its pickers, student cards. */
 public class PostingsTest extends AppTestBase {
 
     /** The device: location on, permission granted, a GPS fix in Guangzhou. */
