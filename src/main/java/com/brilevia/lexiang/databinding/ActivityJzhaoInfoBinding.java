@@ -52,7 +52,7 @@ public final class ActivityJzhaoInfoBinding implements ViewBinding {
   @NonNull public final TextView tec;
 
   /**
-   * Private, so instances exist only after bind() has found all fifteen child views.
+   * Private, so instances exist only after bind() has found all fourteen child views.
    */
   private ActivityJzhaoInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView areas,
       @NonNull ImageView bai, @NonNull TextView career, @NonNull TextView comit,

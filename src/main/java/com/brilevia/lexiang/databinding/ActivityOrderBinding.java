@@ -93,7 +93,7 @@ public final class ActivityOrderBinding implements ViewBinding {
   @NonNull
   public static ActivityOrderBinding bind(@NonNull View rootView) {
     int id;
-    // Ten lookups, listview first and view4 last. The label block lets one throw site below report
+    // Nine lookups, listview first and view4 last. The label block lets one throw site below report
     // whichever one failed.
     missingId: {
       id = R.id.listview;
