@@ -646,11 +646,11 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
 
     void coursenfo()
     {
-        String url2 = "https://api.app-server.example/api/Course/coursenfo"  ;
+        String url = "https://api.app-server.example/api/Course/coursenfo"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -762,17 +762,17 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             }
         };
         // Each request goes through the app's one RequestQueue.
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     void addCourse()
     {
-        String url2 = "https://api.app-server.example/api/Course/addCourseV2"  ;
+        String url = "https://api.app-server.example/api/Course/addCourseV2"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 response -> {
 
                     Log.d("ssssssssss", response.toString() );
@@ -835,17 +835,17 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     void upCoursev2()
     {
-        String url2 = "https://api.app-server.example/api/Course/upCoursev2"  ;
+        String url = "https://api.app-server.example/api/Course/upCoursev2"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -902,16 +902,16 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
     void getConfig()
     {
-        String url2 = "https://api.app-server.example/api/Apicurl/getConfig"  ;
+        String url = "https://api.app-server.example/api/Apicurl/getConfig"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -974,8 +974,8 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     @Override
