@@ -100,7 +100,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
     private String teaching_name="";
     private String week_name="";
     private String subject="";
-    private List<AddressBean> json=new ArrayList<>();
+    private List<AddressBean> addressBeans=new ArrayList<>();
     private StringBuilder teaching_id=new StringBuilder();
     private StringBuilder Weeks;
     private AddInfoBean addInfoBean=new AddInfoBean();
@@ -523,29 +523,29 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
     }
 
     private void selectPlace() {
-        areaPickerView = new AreaPickerView(AddActivity.this,R.style.SelectDialog, json );
+        areaPickerView = new AreaPickerView(AddActivity.this,R.style.SelectDialog, addressBeans );
         areaPickerView.setAreaPickerViewCallback(indexes -> {
             // The callback receives 3 indexes (province, city, county) when a county level exists,
             // and 2 when the choice stops at city level.
             selectedIndexes = indexes;
             if(indexes.length==3)
             {
-                adress.setText(json.get(indexes[0]).getCname()+ "-" + json.get(indexes[0]).getData().get(indexes[1]).getCname()+ "-" +json.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname()+ "-" + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname()+ "-" +addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
             } else
             {
-                adress.setText(json.get(indexes[0]).getCname()+ "-" + json.get(indexes[0]).getData().get(indexes[1]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname()+ "-" + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname());
             }
 
              // caprovince, cacity and cacounty are what the add and update requests send. The area
              // is sent as "" when only a city was chosen.
-             caprovince=json.get(indexes[0]).getCname();
+             caprovince=addressBeans.get(indexes[0]).getCname();
 
-             cacity=json.get(indexes[0]).getData().get(indexes[1]).getCname();
+             cacity=addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname();
 
             // 没有区县时只选到城市
             if(indexes.length==3)
             {
-                cacounty=json.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname();
+                cacounty=addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname();
             } else
             {
                 cacounty="";
@@ -926,7 +926,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                                 // area picker.
                                 sublist=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("sub").toString(), SubBean.class);
                                 teblist=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("tec").toString(), SubBean.class);
-                                json=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
+                                addressBeans=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
                                 // teachingNames and teachingIds are built from the same list, so
                                 // index i in one matches index i in the other.
                                 subjectNames = new String[sublist.size()];
@@ -941,7 +941,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                                     teachingNames[i] = teblist.get(i).getName();
                                     teachingIds[i] = teblist.get(i).getId(); // 获取对应的ID
                                 }
-                                // The area picker can only be built once json is loaded. Before
+                                // The area picker can only be built once addressBeans is loaded. Before
                                 // this, areaPickerView is null.
                                 selectPlace();
                                 hideLoadingDialog();
