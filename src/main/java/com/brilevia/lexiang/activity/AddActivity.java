@@ -655,7 +655,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             // Only code 200 fills the form. Any other code leaves the
                             // placeholders, and malformed JSON only prints a stack trace.
@@ -775,7 +775,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 response -> {
 
-                    Log.d("ssssssssss", response.toString() );
+                    Log.d("ssssssssss", response );
                     try {
                         JSONObject jsonObject=new JSONObject(response);
                         int code=jsonObject.getInt("code");
@@ -811,7 +811,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 params.put("uid", App.getContext().getId());
                 // The push registration id of this device is sent with the course.
                 params.put("device_token", mPushAgent.getRegistrationId());
-                params.put("subject_id", subject_id.toString());
+                params.put("subject_id", subject_id);
                 // Adding always sends course_cadr "2" and ignores the course_cadr field. Updating
                 // sends the field's text.
                 params.put("course_cadr", "2");
@@ -850,7 +850,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             int code=jsonObject.getInt("code");
@@ -883,7 +883,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 params.put("id", getIntent().getStringExtra("id"));
                 params.put("token", App.getContext().getSessionid());
                 params.put("uid", App.getContext().getId());
-                params.put("subject_id", subject_id.toString());
+                params.put("subject_id", subject_id);
                 params.put("course_cadr", courseCadr.getText().toString());
                 params.put("teaching_id",  teaching_id.toString());
                 params.put("province", caprovince);
@@ -916,7 +916,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             int code=jsonObject.getInt("code");
@@ -1056,7 +1056,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_list, null);
             }
 
-            TextView textVie = (TextView) convertView.findViewById(R.id.itemName);
+            TextView textVie = convertView.findViewById(R.id.itemName);
 
             //设置ListView的Group数据
             textVie.setText(mList.get(groupPosition).getName());
@@ -1074,8 +1074,8 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             if (convertView == null){
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_info_list, null);
             }
-            final TextView itemName = (TextView) convertView.findViewById(R.id.itemName);
-            RelativeLayout textView = (RelativeLayout) convertView.findViewById(R.id.aa);
+            final TextView itemName = convertView.findViewById(R.id.itemName);
+            RelativeLayout textView = convertView.findViewById(R.id.aa);
             //设置ListView的ITEM数据
             itemName.setText(mList.get(groupPosition).getData().get(childPosition).getName());
             // The background is set in both branches, because a recycled view may carry the other
