@@ -1056,10 +1056,10 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_list, null);
             }
 
-            TextView textVie = convertView.findViewById(R.id.itemName);
+            TextView itemName = convertView.findViewById(R.id.itemName);
 
             //设置ListView的Group数据
-            textVie.setText(mList.get(groupPosition).getName());
+            itemName.setText(mList.get(groupPosition).getName());
             // The group header is left unclickable and disabled here.
             convertView.setClickable(false);
             convertView.setEnabled(false);
@@ -1075,7 +1075,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_info_list, null);
             }
             final TextView itemName = convertView.findViewById(R.id.itemName);
-            RelativeLayout textView = convertView.findViewById(R.id.aa);
+            RelativeLayout itemLayout = convertView.findViewById(R.id.aa);
             //设置ListView的ITEM数据
             itemName.setText(mList.get(groupPosition).getData().get(childPosition).getName());
             // The background is set in both branches, because a recycled view may carry the other
@@ -1087,7 +1087,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             }
            // The tap handler flips the child's status and its background together, so the display
            // stays consistent with the flag that the confirm handler reads.
-           textView.setOnClickListener(new View.OnClickListener() {
+           itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mList.get(groupPosition).getData().get(childPosition).isStatus()==true){
