@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("code") == 200) {
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(String response) {
                 if (isFinishing() || isDestroyed()) return;
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("code") == 200) {
