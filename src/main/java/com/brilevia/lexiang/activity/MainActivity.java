@@ -353,9 +353,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         JSONObject data = json.getJSONObject("data");
 
-                        JSONObject them = data.getJSONObject("config");
+                        JSONObject config = data.getJSONObject("config");
 
-                        configBean = JSON.parseObject(them.toString(), ConfigBean.class);
+                        configBean = JSON.parseObject(config.toString(), ConfigBean.class);
                         apkUrl = configBean.getApp_address();
                         app_force_version = configBean.getApp_force_version();
                         app_version = configBean.getApp_version();
