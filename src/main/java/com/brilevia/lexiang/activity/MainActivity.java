@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // 检查存储权限（适配不同 Android 版本）
     private boolean checkStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 34) { // Android 14+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14+
             int permissionImages = ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_MEDIA_IMAGES);
             int permissionVideo = ContextCompat.checkSelfPermission(
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return permissionImages == PackageManager.PERMISSION_GRANTED &&
                     permissionVideo == PackageManager.PERMISSION_GRANTED &&
                     permissionAudio == PackageManager.PERMISSION_GRANTED;
-        } else if (Build.VERSION.SDK_INT >= 33) { // Android 13+
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             int permissionImages = ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_MEDIA_IMAGES);
             int permissionVideo = ContextCompat.checkSelfPermission(
@@ -475,13 +475,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     // 请求存储权限
     private void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 34) { // Android 14+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14+
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,    // 读取图片
                     Manifest.permission.READ_MEDIA_VIDEO,     // 读取视频
                     Manifest.permission.READ_MEDIA_AUDIO      // 读取音频
             }, PERMISSION_REQUEST_CODE);
-        } else if (Build.VERSION.SDK_INT >= 33) { // Android 13+
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13+
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,    // 读取图片
                     Manifest.permission.READ_MEDIA_VIDEO,     // 读取视频
