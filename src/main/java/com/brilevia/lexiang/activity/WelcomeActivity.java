@@ -111,23 +111,23 @@ public class WelcomeActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.e("ssssssssssssssssssssss", s.toString());
+                        Log.e("ssssssssssssssssssssss", s);
                         //这里是正常返回处理
                         JSONObject retJsonObj = null;
                         try {
                             retJsonObj = new JSONObject(s);
-                            if (s.toString().contains("\\u8be5\\u8d26\\u53f7\\u5df2\\u5f3a\\u5236\\u4e0b\\u7ebf")) {
+                            if (s.contains("\\u8be5\\u8d26\\u53f7\\u5df2\\u5f3a\\u5236\\u4e0b\\u7ebf")) {
                                 Intent intent = new Intent(WelcomeActivity.this.getApplicationContext(), IdentityActivity.class);
                                 startActivity(intent);
                                 finish();
                             } else {
                                 if (retJsonObj.getInt("code") == 200) {
-                                    Log.e("ssssssssss", s.toString());
+                                    Log.e("ssssssssss", s);
                                     // When is_stu is "1", the stored id is kept and only the phone
                                     // is saved. Any other value also overwrites the stored id with
                                     // the one from the response.
                                     if (retJsonObj.getJSONObject("data").getString("is_stu").equals("1")) {
-                                        Log.e("sssssssssssssssssssssssssssssssssssssssss", s.toString());
+                                        Log.e("sssssssssssssssssssssssssssssssssssssssss", s);
                                         SharedPreferences localSP = getSharedPreferences("Setting", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = localSP.edit();
                                         editor.putString("phone", retJsonObj.getJSONObject("data").getString("phone"));
@@ -259,9 +259,9 @@ public class WelcomeActivity extends AppCompatActivity {
             super(context, theme);
             this.setContentView(R.layout.dialog_c);
 
-            TextView title = (TextView) findViewById(R.id.title);
-            TextView quxiao = (TextView) findViewById(R.id.quxiao);
-            TextView queding = (TextView) findViewById(R.id.queding1);
+            TextView title = findViewById(R.id.title);
+            TextView quxiao = findViewById(R.id.quxiao);
+            TextView queding = findViewById(R.id.queding1);
             quxiao.setText("拒绝并推出");
             SpannableString spanableInfo = new SpannableString("本应用尊重并保护所有用户的个人隐私权，为了给您提供更优质的服务，本应用会按照隐私政策的规定使用和披露您的个人信息。您可以阅读《隐私政策》查看详情");
             // The span covers the title 《隐私政策》: its six characters start at index 62 and end
