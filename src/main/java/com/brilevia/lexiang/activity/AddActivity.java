@@ -100,7 +100,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
     private String teaching_name="";
     private String week_name="";
     private String subject="";
-    private List<AddressBean> json=new ArrayList<>();
+    private List<AddressBean> addressBeans=new ArrayList<>();
     private StringBuilder teaching_id=new StringBuilder();
     private StringBuilder Weeks;
     private AddInfoBean addInfoBean=new AddInfoBean();
@@ -523,29 +523,29 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
     }
 
     private void selectPlace() {
-        areaPickerView = new AreaPickerView(AddActivity.this,R.style.SelectDialog, json );
+        areaPickerView = new AreaPickerView(AddActivity.this,R.style.SelectDialog, addressBeans );
         areaPickerView.setAreaPickerViewCallback(indexes -> {
             // The callback receives 3 indexes (province, city, county) when a county level exists,
             // and 2 when the choice stops at city level.
             selectedIndexes = indexes;
             if(indexes.length==3)
             {
-                adress.setText(json.get(indexes[0]).getCname()+ "-" + json.get(indexes[0]).getData().get(indexes[1]).getCname()+ "-" +json.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname()+ "-" + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname()+ "-" +addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
             } else
             {
-                adress.setText(json.get(indexes[0]).getCname()+ "-" + json.get(indexes[0]).getData().get(indexes[1]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname()+ "-" + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname());
             }
 
              // caprovince, cacity and cacounty are what the add and update requests send. The area
              // is sent as "" when only a city was chosen.
-             caprovince=json.get(indexes[0]).getCname();
+             caprovince=addressBeans.get(indexes[0]).getCname();
 
-             cacity=json.get(indexes[0]).getData().get(indexes[1]).getCname();
+             cacity=addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname();
 
             // 没有区县时只选到城市
             if(indexes.length==3)
             {
-                cacounty=json.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname();
+                cacounty=addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname();
             } else
             {
                 cacounty="";
@@ -646,16 +646,16 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
 
     void coursenfo()
     {
-        String url2 = "https://api.app-server.example/api/Course/coursenfo"  ;
+        String url = "https://api.app-server.example/api/Course/coursenfo"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             // Only code 200 fills the form. Any other code leaves the
                             // placeholders, and malformed JSON only prints a stack trace.
@@ -762,20 +762,20 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             }
         };
         // Each request goes through the app's one RequestQueue.
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     void addCourse()
     {
-        String url2 = "https://api.app-server.example/api/Course/addCourseV2"  ;
+        String url = "https://api.app-server.example/api/Course/addCourseV2"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 response -> {
 
-                    Log.d("ssssssssss", response.toString() );
+                    Log.d("ssssssssss", response );
                     try {
                         JSONObject jsonObject=new JSONObject(response);
                         int code=jsonObject.getInt("code");
@@ -811,7 +811,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 params.put("uid", App.getContext().getId());
                 // The push registration id of this device is sent with the course.
                 params.put("device_token", mPushAgent.getRegistrationId());
-                params.put("subject_id", subject_id.toString());
+                params.put("subject_id", subject_id);
                 // Adding always sends course_cadr "2" and ignores the course_cadr field. Updating
                 // sends the field's text.
                 params.put("course_cadr", "2");
@@ -835,22 +835,22 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     void upCoursev2()
     {
-        String url2 = "https://api.app-server.example/api/Course/upCoursev2"  ;
+        String url = "https://api.app-server.example/api/Course/upCoursev2"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             int code=jsonObject.getInt("code");
@@ -883,7 +883,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 params.put("id", getIntent().getStringExtra("id"));
                 params.put("token", App.getContext().getSessionid());
                 params.put("uid", App.getContext().getId());
-                params.put("subject_id", subject_id.toString());
+                params.put("subject_id", subject_id);
                 params.put("course_cadr", courseCadr.getText().toString());
                 params.put("teaching_id",  teaching_id.toString());
                 params.put("province", caprovince);
@@ -902,21 +902,21 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
     void getConfig()
     {
-        String url2 = "https://api.app-server.example/api/Apicurl/getConfig"  ;
+        String url = "https://api.app-server.example/api/Apicurl/getConfig"  ;
 
-        Log.d("ssssssssss", url2 );
+        Log.d("ssssssssss", url );
 
-        StringRequest stringRequest20 = new StringRequest( Request.Method.POST, url2,
+        StringRequest stringRequest = new StringRequest( Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
-                        Log.d("ssssssssss", response.toString() );
+                        Log.d("ssssssssss", response );
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             int code=jsonObject.getInt("code");
@@ -926,7 +926,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                                 // area picker.
                                 sublist=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("sub").toString(), SubBean.class);
                                 teblist=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("tec").toString(), SubBean.class);
-                                json=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
+                                addressBeans=JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
                                 // teachingNames and teachingIds are built from the same list, so
                                 // index i in one matches index i in the other.
                                 subjectNames = new String[sublist.size()];
@@ -941,7 +941,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                                     teachingNames[i] = teblist.get(i).getName();
                                     teachingIds[i] = teblist.get(i).getId(); // 获取对应的ID
                                 }
-                                // The area picker can only be built once json is loaded. Before
+                                // The area picker can only be built once addressBeans is loaded. Before
                                 // this, areaPickerView is null.
                                 selectPlace();
                                 hideLoadingDialog();
@@ -974,8 +974,8 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 return params;
             }
         };
-        RequestQueue queue2 = App.getQueue();
-        queue2.add(stringRequest20);
+        RequestQueue queue = App.getQueue();
+        queue.add(stringRequest);
     }
 
     @Override
@@ -1056,10 +1056,10 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_list, null);
             }
 
-            TextView textVie = (TextView) convertView.findViewById(R.id.itemName);
+            TextView itemName = convertView.findViewById(R.id.itemName);
 
             //设置ListView的Group数据
-            textVie.setText(mList.get(groupPosition).getName());
+            itemName.setText(mList.get(groupPosition).getName());
             // The group header is left unclickable and disabled here.
             convertView.setClickable(false);
             convertView.setEnabled(false);
@@ -1074,8 +1074,8 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             if (convertView == null){
                 convertView = ((LayoutInflater) AddActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kemu_info_list, null);
             }
-            final TextView itemName = (TextView) convertView.findViewById(R.id.itemName);
-            RelativeLayout textView = (RelativeLayout) convertView.findViewById(R.id.aa);
+            final TextView itemName = convertView.findViewById(R.id.itemName);
+            RelativeLayout itemLayout = convertView.findViewById(R.id.aa);
             //设置ListView的ITEM数据
             itemName.setText(mList.get(groupPosition).getData().get(childPosition).getName());
             // The background is set in both branches, because a recycled view may carry the other
@@ -1087,7 +1087,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
             }
            // The tap handler flips the child's status and its background together, so the display
            // stays consistent with the flag that the confirm handler reads.
-           textView.setOnClickListener(new View.OnClickListener() {
+           itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mList.get(groupPosition).getData().get(childPosition).isStatus()==true){
