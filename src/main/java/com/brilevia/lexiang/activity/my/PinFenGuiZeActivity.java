@@ -36,8 +36,8 @@ public class PinFenGuiZeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_fen_gui_ze);
-        pinfen=(TextView) findViewById(R.id.pinfen);
-        fan=(LinearLayout)findViewById(R.id.fan);
+        pinfen=findViewById(R.id.pinfen);
+        fan=findViewById(R.id.fan);
         getConfig();
         fan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class PinFenGuiZeActivity extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss",response.toString());
+                Log.d("ssssssssss",response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if(jsonObject.getInt("code")==200){
