@@ -68,7 +68,7 @@ public class TouSuActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
