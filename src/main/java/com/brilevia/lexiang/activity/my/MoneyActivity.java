@@ -47,14 +47,14 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        courseCadr = (TextView) findViewById(R.id.course_cadr);
-        txnum = (TextView) findViewById(R.id.txnum);
-        tixian = (TextView) findViewById(R.id.tixian);
-        lisy = (TextView) findViewById(R.id.lisy);
-        guize = (TextView) findViewById(R.id.guize);
-        zhi = (ImageView) findViewById(R.id.zhi);
-        wei = (ImageView) findViewById(R.id.wei);
+        fan = findViewById(R.id.fan);
+        courseCadr = findViewById(R.id.course_cadr);
+        txnum = findViewById(R.id.txnum);
+        tixian = findViewById(R.id.tixian);
+        lisy = findViewById(R.id.lisy);
+        guize = findViewById(R.id.guize);
+        zhi = findViewById(R.id.zhi);
+        wei = findViewById(R.id.wei);
         zhi.setBackgroundResource(R.mipmap.xuanzhong);
         wei.setBackgroundResource(R.mipmap.weixuan);
         fan.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -156,7 +156,7 @@ public class MoneyActivity extends AppCompatActivity implements View.OnClickList
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
