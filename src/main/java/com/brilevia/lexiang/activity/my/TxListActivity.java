@@ -51,8 +51,8 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tx_list);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        listview = (ListView) findViewById(R.id.listview);
+        fan = findViewById(R.id.fan);
+        listview = findViewById(R.id.listview);
         tabs = new TextView[]{findViewById(R.id.tab1), findViewById(R.id.tab2), findViewById(R.id.tab3), findViewById(R.id.tab4)};
         views = new View[]{findViewById(R.id.view1), findViewById(R.id.view2), findViewById(R.id.view3), findViewById(R.id.view4)};
         fan.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -173,7 +173,7 @@ public class TxListActivity extends AppCompatActivity implements View.OnClickLis
             ((TextView) view.findViewById(R.id.name)).setText(word + "课程卡" + bean.getNum() + "张");
             ((TextView) view.findViewById(R.id.data)).setText(bean.getCreate_time());
             ((TextView) view.findViewById(R.id.money)).setText(bean.getMoney() + "元");
-            TextView text = (TextView) view.findViewById(R.id.status);
+            TextView text = view.findViewById(R.id.status);
             if (bean.getStatus().equals("1")) {
                 text.setText(labels[0]);
             } else if (bean.getStatus().equals("2")) {
