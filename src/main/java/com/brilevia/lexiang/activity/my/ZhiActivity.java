@@ -41,13 +41,13 @@ public class ZhiActivity extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhi);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        name = (EditText) findViewById(R.id.name);
-        phone = (TextView) findViewById(R.id.phone);
-        send = (TextView) findViewById(R.id.send);
-        sms = (EditText) findViewById(R.id.sms);
-        sum = (EditText) findViewById(R.id.sum);
-        tvComin = (TextView) findViewById(R.id.tv_comin);
+        fan = findViewById(R.id.fan);
+        name = findViewById(R.id.name);
+        phone = findViewById(R.id.phone);
+        send = findViewById(R.id.send);
+        sms = findViewById(R.id.sms);
+        sum = findViewById(R.id.sum);
+        tvComin = findViewById(R.id.tv_comin);
         phone.setText(App.getContext().getPhone());
         fan.setOnClickListener(this);
         send.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class ZhiActivity extends AppCompatActivity implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             ToastUtil.makeText(ZhiActivity.this, jsonObject.getString("msg"));
