@@ -49,13 +49,13 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        banbenhao = (TextView) findViewById(R.id.banbenhao);
-        pinfen = (TextView) findViewById(R.id.pinfen);
-        kefu = (RelativeLayout) findViewById(R.id.kefu);
-        yingsi = (RelativeLayout) findViewById(R.id.yingsi);
-        yonghu = (RelativeLayout) findViewById(R.id.yonghu);
-        zhuxiao = (RelativeLayout) findViewById(R.id.zhuxiao);
+        fan = findViewById(R.id.fan);
+        banbenhao = findViewById(R.id.banbenhao);
+        pinfen = findViewById(R.id.pinfen);
+        kefu = findViewById(R.id.kefu);
+        yingsi = findViewById(R.id.yingsi);
+        yonghu = findViewById(R.id.yonghu);
+        zhuxiao = findViewById(R.id.zhuxiao);
         fan.setOnClickListener(this);
         pinfen.setOnClickListener(this);
         kefu.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 200) {
@@ -165,7 +165,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 200) {
