@@ -162,7 +162,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void onResponse(String response) {
                         if (isFinishing() || isDestroyed()) return;
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
@@ -221,7 +221,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
