@@ -57,15 +57,15 @@ public class MyActivity extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(
                 R.layout.activity_my, container, false);
 
-        update = (TextView) rootView.findViewById(R.id.update);
+        update = rootView.findViewById(R.id.update);
         imgThead = rootView.findViewById(R.id.img_thead);
         name = rootView.findViewById(R.id.name);
         gender = rootView.findViewById(R.id.gender);
         data = rootView.findViewById(R.id.data);
         update = rootView.findViewById(R.id.update);
-        imgQianbao = (ImageView) rootView.findViewById(R.id.img_qianbao);
+        imgQianbao = rootView.findViewById(R.id.img_qianbao);
         chage = rootView.findViewById(R.id.chage);
-        order = (LinearLayout) rootView.findViewById(R.id.order);
+        order = rootView.findViewById(R.id.order);
         tvqian = rootView.findViewById(R.id.tvqian);
         ren = rootView.findViewById(R.id.ren);
         jianli = rootView.findViewById(R.id.jianli);
@@ -75,11 +75,11 @@ public class MyActivity extends Fragment implements View.OnClickListener {
         tousu = rootView.findViewById(R.id.tousu);
         pfgz = rootView.findViewById(R.id.pfgz);
         about = rootView.findViewById(R.id.about);
-        start1 = (ImageView) rootView.findViewById(R.id.start1);
-        start2 = (ImageView) rootView.findViewById(R.id.start2);
-        start3 = (ImageView) rootView.findViewById(R.id.start3);
-        start4 = (ImageView) rootView.findViewById(R.id.start4);
-        start5 = (ImageView) rootView.findViewById(R.id.start5);
+        start1 = rootView.findViewById(R.id.start1);
+        start2 = rootView.findViewById(R.id.start2);
+        start3 = rootView.findViewById(R.id.start3);
+        start4 = rootView.findViewById(R.id.start4);
+        start5 = rootView.findViewById(R.id.start5);
         layoutC=getActivity().findViewById(R.id.layout_b);
         update.setOnClickListener(this);
         imgQianbao.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                         @Override
                         public void onResponse(String response) {
                             if (!isAdded()) return;
-                            Log.d("ssssssssss", response.toString());
+                            Log.d("ssssssssss", response);
                             try {
                                 JSONObject json = new JSONObject(response);
                                 if (json.getInt("code") == 200) {
@@ -273,7 +273,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                         @Override
                         public void onResponse(String response) {
                             if (!isAdded()) return;
-                            Log.d("ssssssssss", response.toString());
+                            Log.d("ssssssssss", response);
                             try {
                                 JSONObject json = new JSONObject(response);
                                 if (json.getInt("code") == 200) {
