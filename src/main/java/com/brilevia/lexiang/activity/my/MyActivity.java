@@ -46,7 +46,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
     private ImageView gender, ren;
     private LinearLayout order, renzheng, chat, jianli, shoucang;
     private RelativeLayout chage, about, pfgz, tousu;
-    private RelativeLayout layoutC;
+    private RelativeLayout layoutB;
     private PersonInfoBean personInfoBean = new PersonInfoBean();
     private ImageView imgThead, start1, start2, start3, start4, start5,imgQianbao;
     private ProgressDialog mProgressDialog;
@@ -80,7 +80,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
         start3 = rootView.findViewById(R.id.start3);
         start4 = rootView.findViewById(R.id.start4);
         start5 = rootView.findViewById(R.id.start5);
-        layoutC=getActivity().findViewById(R.id.layout_b);
+        layoutB=getActivity().findViewById(R.id.layout_b);
         update.setOnClickListener(this);
         imgQianbao.setOnClickListener(this);
         order.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                 startActivity(intent1);
                 break;
             case R.id.chat:
-                layoutC.performClick();
+                layoutB.performClick();
                 break;
             case R.id.jianli:
                 startActivity(new Intent(getActivity(), MyInfoActivity.class));
