@@ -81,16 +81,16 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info);
-        fan=(LinearLayout) findViewById(R.id.fan);
-        tx=(ImageView) findViewById(R.id.tx);
-        zhengshu=(ImageView) findViewById(R.id.zhengshu);
-        nickname=(EditText) findViewById(R.id.nickname);
-        company=(TextView) findViewById(R.id.company);
-        career=(TextView) findViewById(R.id.career);
-        sex=(TextView) findViewById(R.id.sex);
-        age=(EditText) findViewById(R.id.age);
-        introduce=(EditText) findViewById(R.id.introduce);
-        tvComin=(TextView) findViewById(R.id.tv_comin);
+        fan=findViewById(R.id.fan);
+        tx=findViewById(R.id.tx);
+        zhengshu=findViewById(R.id.zhengshu);
+        nickname=findViewById(R.id.nickname);
+        company=findViewById(R.id.company);
+        career=findViewById(R.id.career);
+        sex=findViewById(R.id.sex);
+        age=findViewById(R.id.age);
+        introduce=findViewById(R.id.introduce);
+        tvComin=findViewById(R.id.tv_comin);
         fan.setOnClickListener(this);
         tx.setOnClickListener(this);
         sex.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onResponse(String response) {
                 if (isFinishing() || isDestroyed()) return;
-                Log.d("ssssssssss",response.toString());
+                Log.d("ssssssssss",response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if(jsonObject.getInt("code")==200){
@@ -167,7 +167,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss",response.toString());
+                Log.d("ssssssssss",response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if(jsonObject.getInt("code")==200){
@@ -473,7 +473,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 String result = null;
                 try {
                     result = uploadUtil.upload("https://api.service.example/api/Upload/upload", path);
-                    Log.e("sssssssssss", result.toString());
+                    Log.e("sssssssssss", result);
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("code") == 200) {
                         progressDialog.dismiss();
@@ -508,7 +508,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
                 String result = null;
                 try {
                     result = uploadUtil.upload("https://api.service.example/api/Upload/upload", path);
-                    Log.e("sssssssssss", result.toString());
+                    Log.e("sssssssssss", result);
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("code") == 200) {
                         progressDialog.dismiss();
