@@ -549,20 +549,20 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             super(context, themeResId);
             setContentView(R.layout.dialog_b);
             TextView text = findViewById(R.id.text1);
-            TextView text2= findViewById(R.id.quxiao);
-            TextView text3= findViewById(R.id.queding1);
+            TextView quxiao= findViewById(R.id.quxiao);
+            TextView queding1= findViewById(R.id.queding1);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                text.setText("请前往权限管理开启存储权限");
             }else{
                 text.setText("请前往权限管理开启照片权限");
             }
-            text2.setOnClickListener(new View.OnClickListener() {
+            quxiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
                 }
             });
-            text3.setOnClickListener(new View.OnClickListener() {
+            queding1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
