@@ -49,31 +49,31 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class RenActivity : AppCompatActivity() {
     private val main: LinearLayout by lazy {
-        findViewById(R.id.main) as LinearLayout
+        findViewById(R.id.main)
     }
     private val fan: LinearLayout by lazy {
-        findViewById(R.id.fan) as LinearLayout
+        findViewById(R.id.fan)
     }
     private val llAvatar: LinearLayout by lazy {
-        findViewById(R.id.ll_avatar) as LinearLayout
+        findViewById(R.id.ll_avatar)
     }
     private val ivAvatar: ImageView by lazy {
-        findViewById(R.id.iv_avatar) as ImageView
+        findViewById(R.id.iv_avatar)
     }
     private val tvAvatarRetryUpload: TextView by lazy {
-        findViewById(R.id.tv_avatar_retry_upload) as TextView
+        findViewById(R.id.tv_avatar_retry_upload)
     }
     private val llEmblem: LinearLayout by lazy {
-        findViewById(R.id.ll_emblem) as LinearLayout
+        findViewById(R.id.ll_emblem)
     }
     private val ivEmblem: ImageView by lazy {
-        findViewById(R.id.iv_emblem) as ImageView
+        findViewById(R.id.iv_emblem)
     }
     private val tvEmblemRetryUpload: TextView by lazy {
-        findViewById(R.id.tv_emblem_retry_upload) as TextView
+        findViewById(R.id.tv_emblem_retry_upload)
     }
     private val btnStartScan: Button by lazy {
-        findViewById(R.id.btn_start_scan) as Button
+        findViewById(R.id.btn_start_scan)
     }
     private val OCR_CHECK_URL = "https://api.service.example/api/Ocrcheck/main"
     private val REQUEST_IMAGE_CAPTURE = 100
@@ -164,7 +164,7 @@ class RenActivity : AppCompatActivity() {
                 Request.Method.POST,
                 OCR_CHECK_URL,
                 Response.Listener<String> { response ->
-                    Log.d("ssssssssss", response.toString())
+                    Log.d("ssssssssss", response)
                     try {
                         val json = JSONObject(response)
                         // Only code 200 closes the screen. Any other code shows the server message
@@ -387,7 +387,7 @@ class RenActivity : AppCompatActivity() {
                 // capture becomes 2000x1500, a quarter of the pixels.
                 options.inSampleSize = 2
                 val bitmap = BitmapFactory.decodeFile(currentPhotoPath, options)
-                Log.e("ssssssssssssssssss", currentPhotoPath.toString())
+                Log.e("ssssssssssssssssss", currentPhotoPath)
                 // The camera photo is re-encoded into a second temp file, and only that copy is
                 // previewed and uploaded. If decoding or saving fails, nothing is updated.
                 saveBitmapToFile(bitmap)?.let { path ->
@@ -406,7 +406,7 @@ class RenActivity : AppCompatActivity() {
                 val options = BitmapFactory.Options()
                 options.inSampleSize = 2
                 val bitmap = BitmapFactory.decodeFile(currentPhotoPath, options)
-                Log.e("ssssssssssssssssss", currentPhotoPath.toString())
+                Log.e("ssssssssssssssssss", currentPhotoPath)
                 saveBitmapToFile(bitmap)?.let { path ->
                     Log.e("ssssssssssssssssss", path)
                     updateUi("back_pic_path", path)
@@ -424,7 +424,7 @@ fun upload(path: File?) {
         Thread {
             try {
                 val res = UploadUtil.getInstance().upload("https://api.service.example/api/Upload/upload", path)
-                Log.e("sssssssssss", res.toString())
+                Log.e("sssssssssss", res)
                 val json = JSONObject(res)
                 if (json.getInt("code") == 200) {
                     // Both uploads share one dialog, so whichever finishes first hides it, even if
@@ -456,7 +456,7 @@ fun upload(path: File?) {
         Thread {
             try {
                 val res = UploadUtil.getInstance().upload("https://api.service.example/api/Upload/upload", path)
-                Log.e("sssssssssss", res.toString())
+                Log.e("sssssssssss", res)
                 val json = JSONObject(res)
                 if (json.getInt("code") == 200) {
 
