@@ -134,7 +134,7 @@ class RenActivity : AppCompatActivity() {
             this.jump2OcrScanActivity("back")
         }
         btnStartScan.setOnClickListener {
-            this.getCourseCadr()
+            this.ocrCheck()
         }
     }
 
@@ -154,7 +154,7 @@ class RenActivity : AppCompatActivity() {
 
     @Volatile var imgurl: String?=null
     @Volatile var imgurl1: String?=null
-    fun getCourseCadr() {
+    fun ocrCheck() {
         // Both pictures must have been uploaded before the check is sent.
         if (imgurl == null || imgurl1 == null) return
         Log.d("ssssssssss", OCR_CHECK_URL)
@@ -185,7 +185,7 @@ class RenActivity : AppCompatActivity() {
                 }) {
             override
             // Volley reads these form fields when it builds the request body. The picture fields
-            // come from the upload threads; getCourseCadr sends nothing until both hold a path.
+            // come from the upload threads; ocrCheck sends nothing until both hold a path.
             fun getParams(): Map<String, String> {
                 val map = HashMap<String, String>()
                 val token = App.getContext().sessionid
