@@ -313,14 +313,7 @@ public class MyActivity extends Fragment implements View.OnClickListener {
                                             start5.setVisibility(View.GONE);
                                         } else if (b > 2) {
                                             start1.setVisibility(View.VISIBLE);
-                                            start2.setVisibility(View.
-
-
-
-
-
-
-                                                    VISIBLE);
+                                            start2.setVisibility(View.VISIBLE);
                                             start3.setVisibility(View.VISIBLE);
                                             start4.setVisibility(View.GONE);
                                             start5.setVisibility(View.GONE);
