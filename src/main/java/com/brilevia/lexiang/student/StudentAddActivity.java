@@ -540,7 +540,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -596,7 +596,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -678,7 +678,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -705,7 +705,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 map.put("id", getIntent().getStringExtra("id"));
                 map.put("token", App.getContext().getSessionid());
                 map.put("uid", App.getContext().getId());
-                map.put("subject_id", subject_id.toString());
+                map.put("subject_id", subject_id);
                 map.put("course_cadr", courseCadr.getText().toString());
                 map.put("teaching_id", teaching_id.toString());
                 map.put("province", caprovince);
@@ -784,7 +784,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     @Override
                     public void onResponse(String response) {
                         if (isFinishing() || isDestroyed()) return;
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -968,7 +968,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
