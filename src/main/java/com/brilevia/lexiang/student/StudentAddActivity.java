@@ -1092,7 +1092,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.kemu_list, null);
             }
-            TextView parentTextView = (TextView) convertView.findViewById(R.id.itemName);
+            TextView parentTextView = convertView.findViewById(R.id.itemName);
             parentTextView.setText(mList.get(groupPosition).getName());
             // 设置组视图不可点击
             convertView.setClickable(false);
