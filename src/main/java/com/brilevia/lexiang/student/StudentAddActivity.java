@@ -109,7 +109,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private List<SubBean> sublist = new ArrayList<>();
     private List<SubBean> teblist = new ArrayList<>();
     private String subject_id = "", subject_name = "", teaching_name = "", week_name = "", subject = "";
-    private List<AddressBean> json = new ArrayList<>();
+    private List<AddressBean> addressBeans = new ArrayList<>();
     private RecyclerView recyclerView1;
     private AddInfoBean addInfoBean = new AddInfoBean();
 
@@ -418,22 +418,22 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private void selectPlace() {
 
         areaPickerView = new AreaPickerView(StudentAddActivity.this, R.style.SelectDialog,
-                json);
+                addressBeans);
         areaPickerView.setAreaPickerViewCallback(i -> {
             this.i = i;
 
             if (i.length == 3) {
-                adress.setText(json.get(i[0]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname());
+                adress.setText(addressBeans.get(i[0]).getCname() + "-"
+                        + addressBeans.get(i[0]).getData().get(i[1]).getCname() + "-"
+                        + addressBeans.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname());
             } else {
-                adress.setText(json.get(i[0]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getCname());
+                adress.setText(addressBeans.get(i[0]).getCname() + "-"
+                        + addressBeans.get(i[0]).getData().get(i[1]).getCname());
             }
 
-            caprovince = json.get(i[0]).getCname();
-            cacity = json.get(i[0]).getData().get(i[1]).getCname();
-            cacounty = i.length == 3 ? json.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname() : "";
+            caprovince = addressBeans.get(i[0]).getCname();
+            cacity = addressBeans.get(i[0]).getData().get(i[1]).getCname();
+            cacounty = i.length == 3 ? addressBeans.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname() : "";
             Log.e("ssssssssssssss", caprovince + "-" + cacity + "-" + cacounty);
 
         });
@@ -976,7 +976,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
                                 teblist = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("tec").toString(), SubBean.class);
 
-                                json = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
+                                addressBeans = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
 
                                 item3 = new String[sublist.size()];
                                 item4 = new String[teblist.size()];
