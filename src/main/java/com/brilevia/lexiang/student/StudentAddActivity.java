@@ -71,7 +71,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private AreaPickerView areaPickerView;
     private String cacity, caprovince, cacounty;
     private TextView subjectId, teachingId;
-    private int[] i;
+    private int[] selectedIndexes;
     private double latitude = 0, longitude = 0;
     private CustomDatePicker mDatePicker;// 开始时间初始化
 
@@ -289,7 +289,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     @Override
                     public void onClick(View v) {
                         if (areaPickerView == null) return;
-                        areaPickerView.setSelect(i);
+                        areaPickerView.setSelect(selectedIndexes);
                         areaPickerView.show();
 
                     }
@@ -419,21 +419,21 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
         areaPickerView = new AreaPickerView(StudentAddActivity.this, R.style.SelectDialog,
                 addressBeans);
-        areaPickerView.setAreaPickerViewCallback(i -> {
-            this.i = i;
+        areaPickerView.setAreaPickerViewCallback(indexes -> {
+            selectedIndexes = indexes;
 
-            if (i.length == 3) {
-                adress.setText(addressBeans.get(i[0]).getCname() + "-"
-                        + addressBeans.get(i[0]).getData().get(i[1]).getCname() + "-"
-                        + addressBeans.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname());
+            if (indexes.length == 3) {
+                adress.setText(addressBeans.get(indexes[0]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
             } else {
-                adress.setText(addressBeans.get(i[0]).getCname() + "-"
-                        + addressBeans.get(i[0]).getData().get(i[1]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname());
             }
 
-            caprovince = addressBeans.get(i[0]).getCname();
-            cacity = addressBeans.get(i[0]).getData().get(i[1]).getCname();
-            cacounty = i.length == 3 ? addressBeans.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname() : "";
+            caprovince = addressBeans.get(indexes[0]).getCname();
+            cacity = addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname();
+            cacounty = indexes.length == 3 ? addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname() : "";
             Log.e("ssssssssssssss", caprovince + "-" + cacity + "-" + cacounty);
 
         });
