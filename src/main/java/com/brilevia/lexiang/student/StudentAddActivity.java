@@ -87,18 +87,18 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     int minute = c.get(Calendar.MINUTE);
     private List<StudentInfoBean> list = new ArrayList<>();
 
-    private String[] item1, itema;
+    private String[] item1, studentIds;
 
-    private String[] item2 = new String[]{"0", "1", "2", "3", "4", "5", "6",
+    private String[] hourItems = new String[]{"0", "1", "2", "3", "4", "5", "6",
             "7", "8", "9", "10", "11",
             "12", "13", "14", "15",
             "16", "17", "18", "19",
             "20", "21", "22", "23",
             "24"};
 
-    private String[] item3;
-    private String[] item4;
-    private String[] iteme;
+    private String[] subjectNames;
+    private String[] teachingNames;
+    private String[] teachingIds;
     private int status = 0;
     private android.icu.util.Calendar ca = android.icu.util.Calendar.getInstance();
     int mYear = ca.get(android.icu.util.Calendar.YEAR);
@@ -198,7 +198,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     builder.setTitle("选择学生");
                     builder.setSingleChoiceItems(item1, 0, (dialog, which) -> {
                         selsct.setText(item1[which]);
-                        stuid = itema[which];
+                        stuid = studentIds[which];
                         dialog.cancel();
                     });
                     builder.show();
@@ -235,12 +235,12 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (item4 == null) return;
-                        boolean[] checkedItems = new boolean[item4.length]; // 默认都未选中
+                        if (teachingNames == null) return;
+                        boolean[] checkedItems = new boolean[teachingNames.length]; // 默认都未选中
                         AlertDialog.Builder builder = new AlertDialog.Builder(StudentAddActivity.this);
                         builder.setTitle("选择教学类型");
                         // 设置多选列表
-                        builder.setMultiChoiceItems(item4, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
+                        builder.setMultiChoiceItems(teachingNames, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                                 checkedItems[which] = isChecked;
@@ -259,8 +259,8 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                                                     selectedNames.append(",");
                                                     teaching_id.append(",");
                                                 }
-                                                selectedNames.append(item4[i]);
-                                                teaching_id.append(iteme[i]);
+                                                selectedNames.append(teachingNames[i]);
+                                                teaching_id.append(teachingIds[i]);
                                             }
                                         }
                                         if (selectedNames.length() > 0) {
@@ -791,10 +791,10 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                                 list.clear();
                                 list.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), StudentInfoBean.class));
                                 item1 = new String[list.size()];
-                                itema = new String[list.size()];
+                                studentIds = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
                                     item1[i] = list.get(i).getName();
-                                    itema[i] = list.get(i).getId();
+                                    studentIds[i] = list.get(i).getId();
                                 }
                                 if (item1.length == 0) {
                                     new CustomDialog(StudentAddActivity.this, R.style.cusDialog).show();
@@ -978,15 +978,15 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
                                 addressBeans = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
 
-                                item3 = new String[sublist.size()];
-                                item4 = new String[teblist.size()];
-                                iteme = new String[teblist.size()];
+                                subjectNames = new String[sublist.size()];
+                                teachingNames = new String[teblist.size()];
+                                teachingIds = new String[teblist.size()];
                                 for (int i = 0; i < sublist.size(); i++) {
-                                    item3[i] = sublist.get(i).getName();
+                                    subjectNames[i] = sublist.get(i).getName();
                                 }
                                 for (int i = 0; i < teblist.size(); i++) {
-                                    item4[i] = teblist.get(i).getName();
-                                    iteme[i] = teblist.get(i).getId();
+                                    teachingNames[i] = teblist.get(i).getName();
+                                    teachingIds[i] = teblist.get(i).getId();
                                 }
                                 selectPlace();
                                 hideLoadingDialog();
