@@ -757,14 +757,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(starttimestamp);
         end.add(Calendar.YEAR, 1);
-        long beginTimestamp = end.getTimeInMillis();
+        long endTimestamp = end.getTimeInMillis();
 
         mDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
                 endTime.setText(DateFormatUtils.long2Str(timestamp, true));
             }
-        }, starttimestamp, beginTimestamp);
+        }, starttimestamp, endTimestamp);
         // 不允许点击屏幕或物理返回键关闭
         mDatePicker1.setCancelable(false);
         // 显示时和分
