@@ -129,7 +129,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private LocationManager locationManager;
 
     // 日期选择回调，月和日不足两位时补0
-    private DatePickerDialog.OnDateSetListener onDateSetListener1 = (view, selectedYear, selectedMonth, selectedDay) -> {
+    private DatePickerDialog.OnDateSetListener onDateSetListener = (view, selectedYear, selectedMonth, selectedDay) -> {
         mYear = selectedYear;
         mMonth = selectedMonth;
         mDay = selectedDay;
