@@ -111,20 +111,20 @@ public class StudentMainActivity extends AppCompatActivity implements
 
 
 	private void initView() {
-		frame = (FrameLayout) findViewById(R.id.frame);
-		bar = (LinearLayout) findViewById(R.id.bar);
-		layoutA = (RelativeLayout) findViewById(R.id.layout_a);
-		imageA = (ImageView) findViewById(R.id.image_a);
-		textA = (TextView) findViewById(R.id.text_a);
-		layoutB = (RelativeLayout) findViewById(R.id.layout_b);
-		imageB = (ImageView) findViewById(R.id.image_b);
-		textB = (TextView) findViewById(R.id.text_b);
-		layoutC = (RelativeLayout) findViewById(R.id.layout_c);
-		imageC = (ImageView) findViewById(R.id.image_c);
-		textC = (TextView) findViewById(R.id.text_c);
-		layoutD = (RelativeLayout) findViewById(R.id.layout_d);
-		imageD = (ImageView) findViewById(R.id.image_d);
-		textD = (TextView) findViewById(R.id.text_d);
+		frame = findViewById(R.id.frame);
+		bar = findViewById(R.id.bar);
+		layoutA = findViewById(R.id.layout_a);
+		imageA = findViewById(R.id.image_a);
+		textA = findViewById(R.id.text_a);
+		layoutB = findViewById(R.id.layout_b);
+		imageB = findViewById(R.id.image_b);
+		textB = findViewById(R.id.text_b);
+		layoutC = findViewById(R.id.layout_c);
+		imageC = findViewById(R.id.image_c);
+		textC = findViewById(R.id.text_c);
+		layoutD = findViewById(R.id.layout_d);
+		imageD = findViewById(R.id.image_d);
+		textD = findViewById(R.id.text_d);
 		add = findViewById(R.id.add);
 		layoutA.setOnClickListener(this);
 		layoutB.setOnClickListener(this);
@@ -361,11 +361,11 @@ public class StudentMainActivity extends AppCompatActivity implements
 			super(context, theme);
 			setContentView(R.layout.dialog_a);
 
-			TextView title1 = (TextView) findViewById(R.id.title1);
-			TextView title = (TextView) findViewById(R.id.title);
-			TextView content = (TextView) findViewById(R.id.content);
-			TextView quxiao = (TextView) findViewById(R.id.quxiao);
-			TextView queding = (TextView) findViewById(R.id.queding1);
+			TextView title1 = findViewById(R.id.title1);
+			TextView title = findViewById(R.id.title);
+			TextView content = findViewById(R.id.content);
+			TextView quxiao = findViewById(R.id.quxiao);
+			TextView queding = findViewById(R.id.queding1);
 			queding.setText("应用市场更新");
 			quxiao.setText("浏览器更新");
 			title1.setText(updateTitle);
