@@ -302,7 +302,7 @@ public class StudentMainActivity extends AppCompatActivity implements
 					@Override
 					public void onResponse(String response) {
 						if (isFinishing() || isDestroyed()) return;
-						Log.d("ssssssssss", response.toString());
+						Log.d("ssssssssss", response);
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							int code = jsonObject.getInt("code");
