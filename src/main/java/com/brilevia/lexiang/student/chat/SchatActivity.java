@@ -88,7 +88,7 @@ public class SchatActivity extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200 && getActivity() != null) {
