@@ -87,20 +87,20 @@ public class SchatInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schat_info);
-        rv = (RelativeLayout) findViewById(R.id.rv);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        title = (TextView) findViewById(R.id.title);
-        listview = (ListView) findViewById(R.id.listview);
-        bottom = (RelativeLayout) findViewById(R.id.bottom);
-        yaoqing = (TextView) findViewById(R.id.yaoqing);
-        chat = (TextView) findViewById(R.id.chat);
-        add = (ImageView) findViewById(R.id.add);
-        weixin = (ImageView) findViewById(R.id.weixin);
-        phone = (ImageView) findViewById(R.id.phone);
-        jubao = (TextView) findViewById(R.id.jubao);
-        rv1 = (RelativeLayout) findViewById(R.id.rv1);
-        close = (ImageView) findViewById(R.id.close);
-        listview1 = (ListView) findViewById(R.id.listview1);
+        rv = findViewById(R.id.rv);
+        fan = findViewById(R.id.fan);
+        title = findViewById(R.id.title);
+        listview = findViewById(R.id.listview);
+        bottom = findViewById(R.id.bottom);
+        yaoqing = findViewById(R.id.yaoqing);
+        chat = findViewById(R.id.chat);
+        add = findViewById(R.id.add);
+        weixin = findViewById(R.id.weixin);
+        phone = findViewById(R.id.phone);
+        jubao = findViewById(R.id.jubao);
+        rv1 = findViewById(R.id.rv1);
+        close = findViewById(R.id.close);
+        listview1 = findViewById(R.id.listview1);
         lv3 = findViewById(R.id.lv3);
         title.setText(getIntent().getStringExtra("title"));
 
@@ -561,7 +561,7 @@ public class SchatInfoActivity extends AppCompatActivity {
             if (convertView == null) {
                 holder = new SchatInfoActivity.MyAdapter.ViewHolder();
                 convertView = getLayoutInflater().inflate(R.layout.item_chattype, null);
-                holder.name = (TextView) convertView.findViewById(R.id.name);
+                holder.name = convertView.findViewById(R.id.name);
                 convertView.setTag(holder);
             } else {
                 holder = (SchatInfoActivity.MyAdapter.ViewHolder) convertView.getTag();
@@ -607,16 +607,16 @@ public class SchatInfoActivity extends AppCompatActivity {
             if (convertView == null) {
                 holder = new SchatInfoActivity.MyAdapter1.ViewHolder();
                 convertView = getLayoutInflater().inflate(R.layout.item_chat, null);
-                holder.lv = (RelativeLayout) convertView.findViewById(R.id.lv);
-                holder.name = (TextView) convertView.findViewById(R.id.name);
-                holder.rv = (RelativeLayout) convertView.findViewById(R.id.rv);
-                holder.jieshou = (TextView) convertView.findViewById(R.id.jieshou);
-                holder.tx = (ImageView) convertView.findViewById(R.id.tx);
-                holder.lv1 = (RelativeLayout) convertView.findViewById(R.id.lv1);
-                holder.name1 = (TextView) convertView.findViewById(R.id.name1);
-                holder.rv1 = (RelativeLayout) convertView.findViewById(R.id.rv1);
-                holder.jieshou1 = (TextView) convertView.findViewById(R.id.jieshou1);
-                holder.tx1 = (ImageView) convertView.findViewById(R.id.tx1);
+                holder.lv = convertView.findViewById(R.id.lv);
+                holder.name = convertView.findViewById(R.id.name);
+                holder.rv = convertView.findViewById(R.id.rv);
+                holder.jieshou = convertView.findViewById(R.id.jieshou);
+                holder.tx = convertView.findViewById(R.id.tx);
+                holder.lv1 = convertView.findViewById(R.id.lv1);
+                holder.name1 = convertView.findViewById(R.id.name1);
+                holder.rv1 = convertView.findViewById(R.id.rv1);
+                holder.jieshou1 = convertView.findViewById(R.id.jieshou1);
+                holder.tx1 = convertView.findViewById(R.id.tx1);
                 convertView.setTag(holder);
             } else {
                 holder = (SchatInfoActivity.MyAdapter1.ViewHolder) convertView.getTag();
