@@ -488,7 +488,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int i = jsonObject.getInt("code");
@@ -743,7 +743,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int i = jsonObject.getInt("code");
@@ -797,7 +797,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int i = jsonObject.getInt("code");
@@ -851,7 +851,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int i = jsonObject.getInt("code");
