@@ -491,8 +491,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                         Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            int i = jsonObject.getInt("code");
-                            if (i == 200) {
+                            if (jsonObject.getInt("code") == 200) {
                                 list.clear();
                                 // Replaces the list with the server's copy and builds a fresh
                                 // adapter on every poll. On any code other than 200 the old
@@ -746,10 +745,9 @@ public class SchatInfoActivity extends AppCompatActivity {
                         Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            int i = jsonObject.getInt("code");
                             // A successful post refreshes the conversation at once instead of
                             // waiting for the next poll.
-                            if (i == 200) {
+                            if (jsonObject.getInt("code") == 200) {
                                 messageInfo();
                             } else {
                                 ToastUtil.makeText(getApplicationContext(), jsonObject.getString("msg"));
@@ -800,8 +798,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                         Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            int i = jsonObject.getInt("code");
-                            if (i == 200) {
+                            if (jsonObject.getInt("code") == 200) {
                                 yq_id = jsonObject.getJSONObject("data").getString("yq_id");
                                 // The text must keep the prefix "对方发来家教邀请", because the chat
                                 // adapter matches that substring to show the message as "家教邀请".
@@ -854,8 +851,7 @@ public class SchatInfoActivity extends AppCompatActivity {
                         Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            int i = jsonObject.getInt("code");
-                            if (i == 200) {
+                            if (jsonObject.getInt("code") == 200) {
                                 // The adapter hides rv on messages that contain "我接受了您的邀请", so
                                 // this text and that check must stay identical.
                                 addMessageInfo("我接受了您的邀请", "2", id);
