@@ -71,7 +71,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private AreaPickerView areaPickerView;
     private String cacity, caprovince, cacounty;
     private TextView subjectId, teachingId;
-    private int[] i;
+    private int[] selectedIndexes;
     private double latitude = 0, longitude = 0;
     private CustomDatePicker mDatePicker;// 开始时间初始化
 
@@ -87,18 +87,18 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     int minute = c.get(Calendar.MINUTE);
     private List<StudentInfoBean> list = new ArrayList<>();
 
-    private String[] item1, itema;
+    private String[] item1, studentIds;
 
-    private String[] item2 = new String[]{"0", "1", "2", "3", "4", "5", "6",
+    private String[] hourItems = new String[]{"0", "1", "2", "3", "4", "5", "6",
             "7", "8", "9", "10", "11",
             "12", "13", "14", "15",
             "16", "17", "18", "19",
             "20", "21", "22", "23",
             "24"};
 
-    private String[] item3;
-    private String[] item4;
-    private String[] iteme;
+    private String[] subjectNames;
+    private String[] teachingNames;
+    private String[] teachingIds;
     private int status = 0;
     private android.icu.util.Calendar ca = android.icu.util.Calendar.getInstance();
     int mYear = ca.get(android.icu.util.Calendar.YEAR);
@@ -109,7 +109,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private List<SubBean> sublist = new ArrayList<>();
     private List<SubBean> teblist = new ArrayList<>();
     private String subject_id = "", subject_name = "", teaching_name = "", week_name = "", subject = "";
-    private List<AddressBean> json = new ArrayList<>();
+    private List<AddressBean> addressBeans = new ArrayList<>();
     private RecyclerView recyclerView1;
     private AddInfoBean addInfoBean = new AddInfoBean();
 
@@ -129,7 +129,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private LocationManager locationManager;
 
     // 日期选择回调，月和日不足两位时补0
-    private DatePickerDialog.OnDateSetListener onDateSetListener1 = (view, selectedYear, selectedMonth, selectedDay) -> {
+    private DatePickerDialog.OnDateSetListener onDateSetListener = (view, selectedYear, selectedMonth, selectedDay) -> {
         mYear = selectedYear;
         mMonth = selectedMonth;
         mDay = selectedDay;
@@ -198,7 +198,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     builder.setTitle("选择学生");
                     builder.setSingleChoiceItems(item1, 0, (dialog, which) -> {
                         selsct.setText(item1[which]);
-                        stuid = itema[which];
+                        stuid = studentIds[which];
                         dialog.cancel();
                     });
                     builder.show();
@@ -235,12 +235,12 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (item4 == null) return;
-                        boolean[] checkedItems = new boolean[item4.length]; // 默认都未选中
+                        if (teachingNames == null) return;
+                        boolean[] checkedItems = new boolean[teachingNames.length]; // 默认都未选中
                         AlertDialog.Builder builder = new AlertDialog.Builder(StudentAddActivity.this);
                         builder.setTitle("选择教学类型");
                         // 设置多选列表
-                        builder.setMultiChoiceItems(item4, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
+                        builder.setMultiChoiceItems(teachingNames, checkedItems, new DialogInterface.OnMultiChoiceClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                                 checkedItems[which] = isChecked;
@@ -259,8 +259,8 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                                                     selectedNames.append(",");
                                                     teaching_id.append(",");
                                                 }
-                                                selectedNames.append(item4[i]);
-                                                teaching_id.append(iteme[i]);
+                                                selectedNames.append(teachingNames[i]);
+                                                teaching_id.append(teachingIds[i]);
                                             }
                                         }
                                         if (selectedNames.length() > 0) {
@@ -289,7 +289,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     @Override
                     public void onClick(View v) {
                         if (areaPickerView == null) return;
-                        areaPickerView.setSelect(i);
+                        areaPickerView.setSelect(selectedIndexes);
                         areaPickerView.show();
 
                     }
@@ -418,22 +418,22 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private void selectPlace() {
 
         areaPickerView = new AreaPickerView(StudentAddActivity.this, R.style.SelectDialog,
-                json);
-        areaPickerView.setAreaPickerViewCallback(i -> {
-            this.i = i;
+                addressBeans);
+        areaPickerView.setAreaPickerViewCallback(indexes -> {
+            selectedIndexes = indexes;
 
-            if (i.length == 3) {
-                adress.setText(json.get(i[0]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname());
+            if (indexes.length == 3) {
+                adress.setText(addressBeans.get(indexes[0]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname());
             } else {
-                adress.setText(json.get(i[0]).getCname() + "-"
-                        + json.get(i[0]).getData().get(i[1]).getCname());
+                adress.setText(addressBeans.get(indexes[0]).getCname() + "-"
+                        + addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname());
             }
 
-            caprovince = json.get(i[0]).getCname();
-            cacity = json.get(i[0]).getData().get(i[1]).getCname();
-            cacounty = i.length == 3 ? json.get(i[0]).getData().get(i[1]).getData().get(i[2]).getCname() : "";
+            caprovince = addressBeans.get(indexes[0]).getCname();
+            cacity = addressBeans.get(indexes[0]).getData().get(indexes[1]).getCname();
+            cacounty = indexes.length == 3 ? addressBeans.get(indexes[0]).getData().get(indexes[1]).getData().get(indexes[2]).getCname() : "";
             Log.e("ssssssssssssss", caprovince + "-" + cacity + "-" + cacounty);
 
         });
@@ -540,7 +540,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -596,7 +596,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -678,7 +678,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -705,7 +705,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 map.put("id", getIntent().getStringExtra("id"));
                 map.put("token", App.getContext().getSessionid());
                 map.put("uid", App.getContext().getId());
-                map.put("subject_id", subject_id.toString());
+                map.put("subject_id", subject_id);
                 map.put("course_cadr", courseCadr.getText().toString());
                 map.put("teaching_id", teaching_id.toString());
                 map.put("province", caprovince);
@@ -757,14 +757,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(starttimestamp);
         end.add(Calendar.YEAR, 1);
-        long beginTimestamp = end.getTimeInMillis();
+        long endTimestamp = end.getTimeInMillis();
 
         mDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
                 endTime.setText(DateFormatUtils.long2Str(timestamp, true));
             }
-        }, starttimestamp, beginTimestamp);
+        }, starttimestamp, endTimestamp);
         // 不允许点击屏幕或物理返回键关闭
         mDatePicker1.setCancelable(false);
         // 显示时和分
@@ -784,17 +784,17 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                     @Override
                     public void onResponse(String response) {
                         if (isFinishing() || isDestroyed()) return;
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
                                 list.clear();
                                 list.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), StudentInfoBean.class));
                                 item1 = new String[list.size()];
-                                itema = new String[list.size()];
+                                studentIds = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
                                     item1[i] = list.get(i).getName();
-                                    itema[i] = list.get(i).getId();
+                                    studentIds[i] = list.get(i).getId();
                                 }
                                 if (item1.length == 0) {
                                     new CustomDialog(StudentAddActivity.this, R.style.cusDialog).show();
@@ -968,7 +968,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -976,17 +976,17 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
                                 teblist = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("tec").toString(), SubBean.class);
 
-                                json = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
+                                addressBeans = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), AddressBean.class);
 
-                                item3 = new String[sublist.size()];
-                                item4 = new String[teblist.size()];
-                                iteme = new String[teblist.size()];
+                                subjectNames = new String[sublist.size()];
+                                teachingNames = new String[teblist.size()];
+                                teachingIds = new String[teblist.size()];
                                 for (int i = 0; i < sublist.size(); i++) {
-                                    item3[i] = sublist.get(i).getName();
+                                    subjectNames[i] = sublist.get(i).getName();
                                 }
                                 for (int i = 0; i < teblist.size(); i++) {
-                                    item4[i] = teblist.get(i).getName();
-                                    iteme[i] = teblist.get(i).getId();
+                                    teachingNames[i] = teblist.get(i).getName();
+                                    teachingIds[i] = teblist.get(i).getId();
                                 }
                                 selectPlace();
                                 hideLoadingDialog();
@@ -1092,7 +1092,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = inflater.inflate(R.layout.kemu_list, null);
             }
-            TextView parentTextView = (TextView) convertView.findViewById(R.id.itemName);
+            TextView parentTextView = convertView.findViewById(R.id.itemName);
             parentTextView.setText(mList.get(groupPosition).getName());
             // 设置组视图不可点击
             convertView.setClickable(false);
