@@ -228,11 +228,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                 showExpandableListDialog();
             }
         });
-        rv2
-
-                .
-
-                setOnClickListener(new View.OnClickListener() {
+        rv2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (teachingNames == null) return;
@@ -283,9 +279,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                         builder.show(); // 显示多选列表对话框
                     }
                 });
-        rv3.
-
-                setOnClickListener(new View.OnClickListener() {
+        rv3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (areaPickerView == null) return;
@@ -294,17 +288,13 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
                     }
                 });
-        startTime.
-
-                setOnClickListener(new View.OnClickListener() {
+        startTime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mDatePicker.show(startTime.getText().toString());
                     }
                 });
-        endTime.
-
-                setOnClickListener(new View.OnClickListener() {
+        endTime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (startTime.getText().toString().equals("请选择授课开始日期")) {
@@ -314,17 +304,13 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                         }
                     }
                 });
-        rv4.
-
-                setOnClickListener(new View.OnClickListener() {
+        rv4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showWeekSelectionDialog();
                     }
                 });
-        tvComin.
-
-                setOnClickListener(new View.OnClickListener() {
+        tvComin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (stuid.equals("")) {
