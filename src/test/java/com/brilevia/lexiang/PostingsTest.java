@@ -222,7 +222,7 @@ public class PostingsTest extends AppTestBase {
         back(addC);
         loaded();
         // the names come from stuCardList, a request of its own beside getConfig
-        waitFor(() -> ReflectionHelpers.<String[]>getField(add, "item1").length == 1);
+        waitFor(() -> ReflectionHelpers.<String[]>getField(add, "studentNames").length == 1);
         View form = root(add);
         click(form, R.id.selsct);
         tap(dialog(), "小明");
@@ -289,7 +289,7 @@ public class PostingsTest extends AppTestBase {
             click(root(add), R.id.rv3);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
-        waitFor(() -> ReflectionHelpers.getField(add, "item1") != null
+        waitFor(() -> ReflectionHelpers.getField(add, "studentNames") != null
                 && ReflectionHelpers.getField(add, "areaPickerView") != null);
         click(root(add), R.id.selsct);
         tap(dialog(), "小明");

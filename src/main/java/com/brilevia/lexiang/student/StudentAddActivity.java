@@ -87,7 +87,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     int minute = c.get(Calendar.MINUTE);
     private List<StudentInfoBean> list = new ArrayList<>();
 
-    private String[] item1, studentIds;
+    private String[] studentNames, studentIds;
 
     private String[] hourItems = new String[]{"0", "1", "2", "3", "4", "5", "6",
             "7", "8", "9", "10", "11",
@@ -190,14 +190,14 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
         selsct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (item1 == null) return;
-                if (item1.length == 0) {
+                if (studentNames == null) return;
+                if (studentNames.length == 0) {
                     new CustomDialog(StudentAddActivity.this, R.style.cusDialog).show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(StudentAddActivity.this);
                     builder.setTitle("选择学生");
-                    builder.setSingleChoiceItems(item1, 0, (dialog, which) -> {
-                        selsct.setText(item1[which]);
+                    builder.setSingleChoiceItems(studentNames, 0, (dialog, which) -> {
+                        selsct.setText(studentNames[which]);
                         stuid = studentIds[which];
                         dialog.cancel();
                     });
@@ -776,13 +776,13 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
                             if (jsonObject.getInt("code") == 200) {
                                 list.clear();
                                 list.addAll(JSON.parseArray(jsonObject.getJSONArray("data").toString(), StudentInfoBean.class));
-                                item1 = new String[list.size()];
+                                studentNames = new String[list.size()];
                                 studentIds = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
-                                    item1[i] = list.get(i).getName();
+                                    studentNames[i] = list.get(i).getName();
                                     studentIds[i] = list.get(i).getId();
                                 }
-                                if (item1.length == 0) {
+                                if (studentNames.length == 0) {
                                     new CustomDialog(StudentAddActivity.this, R.style.cusDialog).show();
 
                                 }
