@@ -128,7 +128,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 200) {
@@ -203,7 +203,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 200) {
@@ -277,7 +277,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 200) {
@@ -327,7 +327,7 @@ public class ZhaoInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 200) {
