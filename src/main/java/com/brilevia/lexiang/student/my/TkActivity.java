@@ -37,18 +37,18 @@ public class TkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tk);
-        main = (LinearLayout)findViewById(R.id.main);
-        rv = (RelativeLayout)findViewById(R.id.rv);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        title = (TextView)findViewById(R.id.title);
-        sum = (TextView)findViewById(R.id.sum);
-        money = (TextView)findViewById(R.id.money);
-        imageview = (ImageView)findViewById(R.id.imageview);
-        text1 = (TextView)findViewById(R.id.text1);
-        text2 = (TextView)findViewById(R.id.text2);
-        text3 = (TextView)findViewById(R.id.text3);
-        shibai = (TextView)findViewById(R.id.shibai);
-        tvComin = (TextView) findViewById(R.id.tv_comin);
+        main = findViewById(R.id.main);
+        rv = findViewById(R.id.rv);
+        fan = findViewById(R.id.fan);
+        title = findViewById(R.id.title);
+        sum = findViewById(R.id.sum);
+        money = findViewById(R.id.money);
+        imageview = findViewById(R.id.imageview);
+        text1 = findViewById(R.id.text1);
+        text2 = findViewById(R.id.text2);
+        text3 = findViewById(R.id.text3);
+        shibai = findViewById(R.id.shibai);
+        tvComin = findViewById(R.id.tv_comin);
         listBean = (TuikuanBean)getIntent().getSerializableExtra("tx");
         fan.setOnClickListener(new View.OnClickListener() {
             @Override
