@@ -56,10 +56,10 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        listview = (ListView) findViewById(R.id.listview);
-        tab1 = (TextView) findViewById(R.id.tab1);
-        tab2 = (TextView) findViewById(R.id.tab2);
+        fan = findViewById(R.id.fan);
+        listview = findViewById(R.id.listview);
+        tab1 = findViewById(R.id.tab1);
+        tab2 = findViewById(R.id.tab2);
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
         if ("4".equals(getIntent().getStringExtra("type"))) {
@@ -119,7 +119,7 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
@@ -167,7 +167,7 @@ public class BalanceActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200) {
