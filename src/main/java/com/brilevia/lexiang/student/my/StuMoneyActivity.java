@@ -59,13 +59,13 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stu_money);
-        chongzhi = (TextView)findViewById(R.id.chongzhi);
-        tuikuan = (TextView)findViewById(R.id.tuikuan);
-        img_chonzghi = (ImageView)findViewById(R.id.img_chongzhi);
-        img_tuikuan = (ImageView)findViewById(R.id.img_tuikuan);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        sum = (TextView)findViewById(R.id.sum);
-        listview = (ListView)findViewById(R.id.listview);
+        chongzhi = findViewById(R.id.chongzhi);
+        tuikuan = findViewById(R.id.tuikuan);
+        img_chonzghi = findViewById(R.id.img_chongzhi);
+        img_tuikuan = findViewById(R.id.img_tuikuan);
+        fan = findViewById(R.id.fan);
+        sum = findViewById(R.id.sum);
+        listview = findViewById(R.id.listview);
         chongzhi.setOnClickListener(this);
         tuikuan.setOnClickListener(this);
         img_chonzghi.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                 new Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss",response.toString());
+                        Log.d("ssssssssss",response);
                         try{
                             // A new list each time, so that each onResume refresh replaces the rows
                             // instead of appending to them, and the adapter already shown keeps its
@@ -199,7 +199,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                 new Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss",response.toString());
+                        Log.d("ssssssssss",response);
                         try{
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200){
@@ -273,10 +273,10 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
             if (view == null){
                 viewHolder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.item_stu_kechen,null);
-                viewHolder.lv = (LinearLayout) view.findViewById(R.id.lv);
-                viewHolder.name = (TextView)view.findViewById(R.id.name);
-                viewHolder.data = (TextView)view.findViewById(R.id.data);
-                viewHolder.delete = (TextView)view.findViewById(R.id.delete);
+                viewHolder.lv = view.findViewById(R.id.lv);
+                viewHolder.name = view.findViewById(R.id.name);
+                viewHolder.data = view.findViewById(R.id.data);
+                viewHolder.delete = view.findViewById(R.id.delete);
                 view.setTag(viewHolder);
             }else{
                 viewHolder = (ViewHolder) view.getTag();
