@@ -204,8 +204,8 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200){
                                 JSONObject resObject = jsonObject.getJSONObject("data");
-                                JSONObject jsonArray = resObject.getJSONObject("config");
-                                configBean = JSON.parseObject(jsonArray.toString(),ConfigBean.class);
+                                JSONObject configObject = resObject.getJSONObject("config");
+                                configBean = JSON.parseObject(configObject.toString(),ConfigBean.class);
 
                             }
                         }catch (JSONException e){
