@@ -202,7 +202,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
@@ -308,7 +308,7 @@ public class SmyActivity extends Fragment implements View.OnClickListener {
                     @Override
                     public void onResponse(String response) {
                         if (!isAdded()) return;
-                        Log.d("ssssssssss", response.toString());
+                        Log.d("ssssssssss", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
