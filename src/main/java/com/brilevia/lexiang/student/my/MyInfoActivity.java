@@ -70,13 +70,13 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_info2);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        tx = (ImageView) findViewById(R.id.tx);
-        nickname = (EditText) findViewById(R.id.nickname);
-        sex = (TextView) findViewById(R.id.sex);
-        age = (EditText) findViewById(R.id.age);
-        introduce = (EditText) findViewById(R.id.introduce);
-        tvComin = (TextView) findViewById(R.id.tv_comin);
+        fan = findViewById(R.id.fan);
+        tx = findViewById(R.id.tx);
+        nickname = findViewById(R.id.nickname);
+        sex = findViewById(R.id.sex);
+        age = findViewById(R.id.age);
+        introduce = findViewById(R.id.introduce);
+        tvComin = findViewById(R.id.tv_comin);
         fan.setOnClickListener(this);
         tx.setOnClickListener(this);
         sex.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 200) {
@@ -138,7 +138,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ssssssssss", response.toString());
+                Log.d("ssssssssss", response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 200) {
