@@ -58,13 +58,13 @@ public class StudentAddInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_add_info);
-        fan = (LinearLayout) findViewById(R.id.fan);
-        name = (EditText) findViewById(R.id.name);
-        sex = (TextView) findViewById(R.id.sex);
-        contacts = (EditText) findViewById(R.id.contacts);
-        phone = (EditText) findViewById(R.id.phone);
-        wechat = (EditText) findViewById(R.id.wechat);
-        tvComin = (TextView) findViewById(R.id.tv_comin);
+        fan = findViewById(R.id.fan);
+        name = findViewById(R.id.name);
+        sex = findViewById(R.id.sex);
+        contacts = findViewById(R.id.contacts);
+        phone = findViewById(R.id.phone);
+        wechat = findViewById(R.id.wechat);
+        tvComin = findViewById(R.id.tv_comin);
         fan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class StudentAddInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss",response.toString());
+                        Log.d("ssssssssss",response);
                         try{
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200){
@@ -195,7 +195,7 @@ public class StudentAddInfoActivity extends AppCompatActivity {
                 new Response.Listener<String>(){
                     @Override
                     public void onResponse(String response) {
-                        Log.d("ssssssssss",response.toString());
+                        Log.d("ssssssssss",response);
                         try{
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getInt("code") == 200){
