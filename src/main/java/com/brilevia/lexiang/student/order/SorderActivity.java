@@ -116,7 +116,7 @@ public class SorderActivity extends Fragment implements View.OnClickListener {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            Log.d("ssssssssss", response.toString());
+                            Log.d("ssssssssss", response);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 if (jsonObject.getInt("code") == 200) {
@@ -187,10 +187,10 @@ public class SorderActivity extends Fragment implements View.OnClickListener {
             if (view == null) {
                 viewHolder = new ViewHolder();
                 view = getLayoutInflater().inflate(R.layout.item_order, null);
-                viewHolder.nickname = (TextView) view.findViewById(R.id.nickname);
-                viewHolder.status = (TextView) view.findViewById(R.id.status);
-                viewHolder.kemu = (TextView) view.findViewById(R.id.kemu);
-                viewHolder.data = (TextView) view.findViewById(R.id.data);
+                viewHolder.nickname = view.findViewById(R.id.nickname);
+                viewHolder.status = view.findViewById(R.id.status);
+                viewHolder.kemu = view.findViewById(R.id.kemu);
+                viewHolder.data = view.findViewById(R.id.data);
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
