@@ -142,7 +142,7 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onResponse(String s) {
                         if (isFinishing() || isDestroyed()) return;
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(s);
@@ -394,7 +394,7 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(s);
@@ -438,7 +438,7 @@ public class SorderInfoActivity extends AppCompatActivity implements View.OnClic
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        Log.d("ssssssssss", s.toString());
+                        Log.d("ssssssssss", s);
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(s);
