@@ -27,7 +27,7 @@ public class ShomeActivity extends BaseHomeActivity {
     private TextView city;
     private ImageView close;
     private RelativeLayout rv;
-    private List<AddressBean> provinces = new ArrayList<>();//省市区
+    private List<AddressBean> addressBeans = new ArrayList<>();//省市区
     private String cacity = "";
 
     @Override
@@ -63,9 +63,9 @@ public class ShomeActivity extends BaseHomeActivity {
     void selectCity() {
         final List<String> cities = new ArrayList<>();
         cities.add("全部城市");
-        for (int i = 0; i < provinces.size(); i++) {
-            for (int j = 0; j < provinces.get(i).getData().size(); j++) {
-                cities.add(provinces.get(i).getData().get(j).getCname());
+        for (int i = 0; i < addressBeans.size(); i++) {
+            for (int j = 0; j < addressBeans.get(i).getData().size(); j++) {
+                cities.add(addressBeans.get(i).getData().get(j).getCname());
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -90,7 +90,7 @@ public class ShomeActivity extends BaseHomeActivity {
     //城市
     @Override
     protected void config(JSONObject data) throws JSONException {
-        provinces = JSON.parseArray(data.getJSONArray("data").toString(), AddressBean.class);
+        addressBeans = JSON.parseArray(data.getJSONArray("data").toString(), AddressBean.class);
     }
 
     //课程列表

@@ -46,7 +46,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
 
     private TextView chongzhi;
     private TextView tuikuan;
-    private ImageView img_chonzghi;
+    private ImageView img_chongzhi;
     private ImageView img_tuikuan;
     private LinearLayout fan;
     private TextView sum;
@@ -61,14 +61,14 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_stu_money);
         chongzhi = findViewById(R.id.chongzhi);
         tuikuan = findViewById(R.id.tuikuan);
-        img_chonzghi = findViewById(R.id.img_chongzhi);
+        img_chongzhi = findViewById(R.id.img_chongzhi);
         img_tuikuan = findViewById(R.id.img_tuikuan);
         fan = findViewById(R.id.fan);
         sum = findViewById(R.id.sum);
         listview = findViewById(R.id.listview);
         chongzhi.setOnClickListener(this);
         tuikuan.setOnClickListener(this);
-        img_chonzghi.setOnClickListener(this);
+        img_chongzhi.setOnClickListener(this);
         img_tuikuan.setOnClickListener(this);
         fan.setOnClickListener(this);
     }
@@ -191,7 +191,7 @@ public class StuMoneyActivity extends AppCompatActivity implements View.OnClickL
 
         String url = "https://api.coursecard.example/api/Apicurl/getConfig";
         Log.d("ssssssssss",url);
-        // This is a separate queue from getCourseCadr's, so the two responses may arrive in either
+        // getCourseCadr's request runs beside this one, so the two responses may arrive in either
         // order.
         RequestQueue queue = App.getQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
