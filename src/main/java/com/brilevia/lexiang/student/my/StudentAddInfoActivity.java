@@ -42,11 +42,11 @@ public class StudentAddInfoActivity extends AppCompatActivity {
     private TextView tvComin;          //完成
 
     /**
-     * Parallel arrays: the label at an index in item1 is sent as the code at the same index in
-     * itema. Keep both the same length and order.
+     * Parallel arrays: the label at an index in sexLabels is sent as the code at the same index in
+     * sexCodes. Keep both the same length and order.
      */
-    private String[] item1 = {"男", "女"};
-    private String[] itema = {"1", "2"};
+    private String[] sexLabels = {"男", "女"};
+    private String[] sexCodes = {"1", "2"};
     /**
      * Default code "1". It is sent unchanged if the dialog is never used; this happens in edit
      * mode, which sets it from the loaded data.
@@ -78,9 +78,9 @@ public class StudentAddInfoActivity extends AppCompatActivity {
                 builder.setTitle("性别");
                 //    指定下拉列表的显示数据
                 //    设置一个下拉的列表选择项
-                builder.setSingleChoiceItems(item1, 0, (dialog, which) -> {
-                    sex.setText(item1[which]);
-                    sexcode = itema[which];
+                builder.setSingleChoiceItems(sexLabels, 0, (dialog, which) -> {
+                    sex.setText(sexLabels[which]);
+                    sexcode = sexCodes[which];
                     dialog.cancel();
                 });
                 builder.show();
