@@ -42,10 +42,10 @@ public class StudentAddInfoActivity extends AppCompatActivity {
     private TextView tvComin;          //完成
 
     /**
-     * Parallel arrays: the label at an index in sexLabels is sent as the code at the same index in
+     * Parallel arrays: the label at an index in sexItems is sent as the code at the same index in
      * sexCodes. Keep both the same length and order.
      */
-    private String[] sexLabels = {"男", "女"};
+    private String[] sexItems = {"男", "女"};
     private String[] sexCodes = {"1", "2"};
     /**
      * Default code "1". It is sent unchanged if the dialog is never used; this happens in edit
@@ -78,8 +78,8 @@ public class StudentAddInfoActivity extends AppCompatActivity {
                 builder.setTitle("性别");
                 //    指定下拉列表的显示数据
                 //    设置一个下拉的列表选择项
-                builder.setSingleChoiceItems(sexLabels, 0, (dialog, which) -> {
-                    sex.setText(sexLabels[which]);
+                builder.setSingleChoiceItems(sexItems, 0, (dialog, which) -> {
+                    sex.setText(sexItems[which]);
                     sexcode = sexCodes[which];
                     dialog.cancel();
                 });
