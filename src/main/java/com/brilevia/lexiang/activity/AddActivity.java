@@ -560,9 +560,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         // picker's range always follows the current start value.
         long beginTimestamp = System.currentTimeMillis()-1;
         // A start date can be picked from now to a year on.
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.YEAR, 1);
-        long endTimestamp = end.getTimeInMillis();
+        long endTimestamp = DateFormatUtils.yearAfter(System.currentTimeMillis());
        mDatePicker = new CustomDatePicker( AddActivity.this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
@@ -584,10 +582,7 @@ public class AddActivity extends AppCompatActivity  implements LocationListener 
         long beginTimestamp = DateFormatUtils.str2Long(startTime.getText().toString().trim(),true)  ;
         Log.e("ssssssssssssss", beginTimestamp+"" );
         // The end date can be picked from the start to a year after it.
-        Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(beginTimestamp);
-        end.add(Calendar.YEAR, 1);
-        long endTimestamp = end.getTimeInMillis();
+        long endTimestamp = DateFormatUtils.yearAfter(beginTimestamp);
         mDatePicker1 = new CustomDatePicker( AddActivity.this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {

@@ -713,9 +713,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
     private void initDatePicker() {
 
         long beginTimestamp = System.currentTimeMillis() - 1;
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.YEAR, 1);
-        long endTimestamp = end.getTimeInMillis();
+        long endTimestamp = DateFormatUtils.yearAfter(System.currentTimeMillis());
 
         mDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -740,10 +738,7 @@ public class StudentAddActivity extends AppCompatActivity implements LocationLis
 
         long starttimestamp = DateFormatUtils.str2Long(startTime.getText().toString().trim(), true);
         Log.e("ssssssssssssss", starttimestamp + "");
-        Calendar end = Calendar.getInstance();
-        end.setTimeInMillis(starttimestamp);
-        end.add(Calendar.YEAR, 1);
-        long endTimestamp = end.getTimeInMillis();
+        long endTimestamp = DateFormatUtils.yearAfter(starttimestamp);
 
         mDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override

@@ -1,6 +1,7 @@
 package com.brilevia.lexiang.util.datepicker;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -21,6 +22,14 @@ public class DateFormatUtils {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    // 一年后的同一时刻，日期选择的上限
+    public static long yearAfter(long timestamp) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timestamp);
+        calendar.add(Calendar.YEAR, 1);
+        return calendar.getTimeInMillis();
     }
 
     private static String getFormatPattern(boolean showSpecificTime) {
