@@ -187,7 +187,7 @@ public class SchatInfoActivity extends AppCompatActivity {
         }
         handler = new Handler();
         // Polls every 5 seconds by rescheduling itself after each fetch. onResume, which follows at
-        // once, replaces the start below by its own fetch and a poll 5 seconds on.
+        // once, starts it.
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -195,7 +195,6 @@ public class SchatInfoActivity extends AppCompatActivity {
                 handler.postDelayed(this, 5000);
             }
         };
-        handler.postDelayed(runnable, 0);
     }
 
     private Map<String, Calendar> map;
@@ -885,7 +884,7 @@ public class SchatInfoActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Fetches at once and starts the poll again (onStop cancels it); removing it first keeps
-        // one poll when onCreate's start has not run yet.
+        // one poll when the screen comes back from onPause alone.
         messageInfo();
         handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
