@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Publish gate, my postings, adding/editing a course or request with its pickers, student cards. */
 public class PostingsTest extends AppTestBase {
@@ -314,11 +315,13 @@ public class PostingsTest extends AppTestBase {
         StudentAddActivity edit = editC.get();
         waitFor(() -> text(edit, R.id.address).equals("文三路1号"));
         type(edit, R.id.address, "文三路2号");
-        AtomicInteger open = new AtomicInteger(); // requests not yet answered
-        App.getQueue().addRequestEventListener((r, e) -> open.addAndGet(
-                e == RequestQueue.RequestEvent.REQUEST_QUEUED ? 1 : e == RequestQueue.RequestEvent.REQUEST_FINISHED ? -1 : 0));
+        Set<Object> open = ConcurrentHashMap.newKeySet(); // requests queued from here on, not yet answered
+        App.getQueue().addRequestEventListener((r, e) -> {
+            if (e == RequestQueue.RequestEvent.REQUEST_QUEUED) open.add(r);
+            if (e == RequestQueue.RequestEvent.REQUEST_FINISHED) open.remove(r);
+        });
         back(editC); // e.g. the permission dialog came and went
-        waitFor(() -> open.get() == 0);
+        waitFor(open::isEmpty);
         assertEquals("文三路2号", text(edit, R.id.address));
         click(root(edit), R.id.tv_comin);
         waitForToast("修改成功");
